@@ -1,0 +1,485 @@
+package app.lesson.handlers;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import info.belnolor.androidlibraries.R;
+import info.belnolor.androidlibraries.view.activities.AnimationsActivity;
+import info.belnolor.androidlibraries.view.activities.CompilerActivity;
+import info.belnolor.androidlibraries.view.activities.FrontActivity;
+import info.belnolor.androidlibraries.view.activities.FrontChannelActivity;
+import info.belnolor.androidlibraries.view.activities.ListingActivity;
+import info.belnolor.androidlibraries.view.activities.SettingsActivity;
+import info.belnolor.androidlibraries.view.activities.UpgradeActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+import holders.ActionHolder;
+import dialogs.NoteDialogHost;
+import dialogs.ProgressDialog;
+import util.ListUtils;
+import app.typetoken.AppState;
+import app.typetoken.MainMenuFactory;
+import model.Note;
+import text.StringUtils;
+import base.BaseActivity;
+import base.BaseActivity.Card;
+import base.BaseActivity.CardItem;
+import base.DeleteNoteAction;
+
+import java.util.ArrayList;
+
+/**
+ * One listener class serves two kinds of click, picked by kind. The payload, extra and host fields
+ * are untyped, and onClick casts them for that kind, so a mismatched set fails with
+ * ClassCastException when clicked, not when built.
+ */
+public final class CardClickListener implements View.OnClickListener {
+	public final Object payload;
+	public final Object extra;
+	public final Object host;
+	// 0: a channel card on FrontActivity was clicked; otherwise: confirm deleting a note
+	public final int kind;
+
+	/**
+	 * The caller must pass objects that match kind. For kind 0 that is CardItem, Card and a
+	 * FrontActivity host. For any other kind it is Note (may be null), NoteDialogHost and
+	 * BaseActivity.
+	 */
+	public CardClickListener(Object payload, Object extra, BaseActivity host, int kind) {
+		this.kind = kind;
+		this.payload = payload;
+		this.extra = extra;
+		this.host = host;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (kind) {
+			case 0: {
+				CardItem channel = (CardItem) payload;
+				Card card = (Card) extra;
+				FrontActivity activity = (FrontActivity) host;
+				onChannelCardClick(
+					channel,
+					card,
+					activity,
+					view
+				);
+				break;
+			}
+			// Every kind other than 0, negatives included, is treated as a note-delete click.
+			default: {
+				NoteDialogHost dialog =
+					(NoteDialogHost) extra;
+				BaseActivity activity =
+					(BaseActivity) host;
+				Note note = (Note) payload;
+				onDeleteNoteClick(
+					dialog,
+					activity,
+					note,
+					view
+				);
+				break;
+			}
+		}
+	}
+
+	// Opens the screen or dialog that belongs to the clicked channel type.
+	private static void onChannelCardClick(CardItem channel, Card card, FrontActivity activity, View view) {
+
+		// COMPILER in the full edition sets only lst and relies on this default target. Keep this
+		// default if the branches are reordered or the default is changed.
+		Class<?> klass = CompilerActivity.class;
+		ArrayList<String> lst;
+		// These checks run before any shared state is touched, so a null channel, card or activity
+		// leaves AppState unchanged.
+		Intrinsics.checkNotNullParameter(channel, "$channel");
+		Intrinsics.checkNotNullParameter(card, "$card");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
+		// This reset runs on every card click, even for branches that only show a dialog, exit or
+		// return early. After a click, videoList is always a fresh empty list and lastPage is
+		// empty.
+		AppState.currentItem = channel;
+		AppState.videoList = new ArrayList();
+		AppState.lastPage = "";
+		card.holder.getSuperManager().d(ContextCompat.getColor(activity, R.color.transparent));
+		// Style 3 is Typeface.BOLD_ITALIC. Nothing here clears this or the transparent colour set
+		// above, so the clicked card keeps both.
+		card.titleView.setTypeface(card.titleView.getTypeface(), 3);
+
+
+		// Branches that return handle the click themselves. Only those that fall through reach
+		// openActivity, and each of them must assign lst, which Java's definite-assignment rule
+		// enforces. Matching is exact and case-sensitive, and areEqual accepts a null type, which
+		// ends in the final else.
+		if (Intrinsics.areEqual(channel.type, "SETTINGS")) {
+
+
+			lst = ListUtils.toArrayList(new String[]{channel.type});
+			klass = SettingsActivity.class;
+		} else if (Intrinsics.areEqual(channel.type, "SHORTCUT")) {
+
+
+			activity.openShortcut();
+			return;
+		} else if (Intrinsics.areEqual(channel.type, "ANIMATIONS")) {
+
+
+			lst = ListUtils.toArrayList(new String[]{channel.type});
+			klass = AnimationsActivity.class;
+		} else if (Intrinsics.areEqual(channel.type, "COMPILER")) {
+
+
+			// The free edition shows an upgrade dialog instead of opening the compiler.
+			if (!AppState.fullEdition) {
+
+
+				// For example, language "Java" gives "Java Compiler"; the trim drops surrounding
+				// spaces from the joined text.
+				String string = StringUtils.trim(Intrinsics.stringPlus(MainMenuFactory.language, " Compiler")).toString();
+				String string2 = activity.getResources().getString(R.string.compiler_msg);
+				// Each resource string is checked for null right after lookup, so a missing value
+				// fails here with the quoted expression as its message.
+				Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.compiler_msg)");
+				String string3 = activity.getString(R.string.go_back);
+				Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.go_back)");
+				String upgradeLabel = activity.getString(R.string.upgrade);
+				Intrinsics.checkNotNullExpressionValue(upgradeLabel, "getString(R.string.upgrade)");
+				activity.showResultDialog("SUCCESS", "BACK", string, string2, string3, upgradeLabel, AppState.userToken, R.drawable.syntax_highlight_128);
+				return;
+			}
+			lst = ListUtils.toArrayList(new String[]{channel.type});
+		} else if (Intrinsics.areEqual(channel.type, "FAQ")) {
+
+
+			lst = ListUtils.toArrayList(new String[]{channel.type});
+			klass = ListingActivity.class;
+		} else if (Intrinsics.areEqual(channel.type, "UPGRADE")) {
+
+
+			lst = ListUtils.toArrayList(new String[]{channel.type});
+			klass = UpgradeActivity.class;
+		} else if (ListUtils.toArrayList(new String[]{"VIDEOS_TWO", "VIDEOS_THREE", "VIDEOS_FOUR",
+				"VIDEOS_FIVE", "VIDEOS_SIX", "VIDEOS_SEVEN", "VIDEOS_EIGHT",
+				"VIDEOS_TEN", "VIDEOS_ELEVEN", "VIDEOS_TWELVE", "VIDEOS_THIRTEEN",
+				"VIDEOS_FOURTEEN", "VIDEOS_FIFTEEN", "VIDEOS_SIXTEEN",
+				"VIDEOS_SEVENTEEN", "VIDEOS_EIGHTEEN", "VIDEOS_NINETEEN",
+				"VIDEOS_TWENTY"}).contains(channel.type)) {
+
+
+			// Only the listed video types set channelLevel to 1. The list is rebuilt and searched
+			// on every click, and a type not named in it goes on to the later branches.
+			AppState.channelLevel = 1;
+			// FrontChannelActivity is handed a two-entry list holding the type twice. Keep both
+			// entries when changing this.
+			lst = ListUtils.toArrayList(new String[]{channel.type, channel.type});
+			klass = FrontChannelActivity.class;
+		} else if (Intrinsics.areEqual(channel.type, "BOOKMARK")) {
+
+
+			// Bookmarks are blocked in the free edition. That dialog shows a single go-back label.
+			if (!AppState.fullEdition) {
+
+
+				String string4 = activity.getString(R.string.favorites_header);
+				Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.favorites_header)");
+				String string5 = activity.getString(R.string.favorites_message_article);
+				Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.favorites_message_article)");
+				String string6 = activity.getString(R.string.go_back);
+				Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.go_back)");
+				activity.showResultDialog("SUCCESS", "BACK", string4, string5, string6, "", AppState.userToken, R.drawable.star_gradient_orange);
+				return;
+			}
+			// The progress dialog cannot be dismissed by the user while tutorials load.
+			// LoadTutorialsAction receives the dialog, the channel and the holder.
+			ProgressDialog progressDialog = ProgressDialog.create(activity);
+			progressDialog.setCancelable(false);
+			progressDialog.type = 2;
+			progressDialog.show();
+			progressDialog.setMessage(activity.getString(R.string.preparing_tutorials));
+			ActionHolder actionHolder = new ActionHolder<>();
+			// Each click starts the action with a fresh empty list.
+			actionHolder.value = new ArrayList<>();
+			progressDialog.prepare();
+			progressDialog.start();
+			// This returns at once, and the loading carries on after onClick has finished.
+			e.b_2.g(androidx.appcompat.widget.n_2.d(activity), yg.h0_2.a, 0, new LoadTutorialsAction(actionHolder, activity, progressDialog, channel, null), 2, null);
+			return;
+		} else if (Intrinsics.areEqual(channel.type, "NOTE")) {
+
+
+			lst = ListUtils.toArrayList(new String[]{channel.type});
+			klass = ListingActivity.class;
+
+
+		} else if (Intrinsics.areEqual(channel.type, "APP_THEME")) {
+
+
+			// Both editions get a dialog here. Only its button labels differ: upgrade in the free
+			// edition, change or restore theme in the full one.
+			if (!AppState.fullEdition) {
+
+
+				String string7 = activity.getString(R.string.change_app_theme);
+				Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.change_app_theme)");
+				String string8 = activity.getString(R.string.favorite_colors_msg);
+				Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.favorite_colors_msg)");
+				String goBackLabel = activity.getString(R.string.go_back);
+				Intrinsics.checkNotNullExpressionValue(goBackLabel, "getString(R.string.go_back)");
+				String string9 = activity.getString(R.string.upgrade);
+				Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.upgrade)");
+				activity.showResultDialog("SUCCESS", "BACK", string7, string8, goBackLabel, string9, AppState.userToken, R.drawable.colors_square_64);
+
+			} else {
+
+
+				String string10 = activity.getString(R.string.change_app_theme);
+				Intrinsics.checkNotNullExpressionValue(string10, "getString(R.string.change_app_theme)");
+				String string11 = activity.getString(R.string.favorite_colors_msg);
+				Intrinsics.checkNotNullExpressionValue(string11, "getString(\n             …                        )");
+				String changeThemeLabel = activity.getString(R.string.change_app_theme);
+				Intrinsics.checkNotNullExpressionValue(changeThemeLabel, "getString(R.string.change_app_theme)");
+				String string12 = activity.getString(R.string.restore_default_theme);
+				Intrinsics.checkNotNullExpressionValue(string12, "getString(\n             …                        )");
+				activity.showResultDialog("SUCCESS", "BACK", string10, string11, changeThemeLabel, string12, AppState.userToken, R.drawable.colors_square_64);
+			}
+
+			return;
+		} else if (Intrinsics.areEqual(channel.type, "NOTE")) {
+
+
+			lst = ListUtils.toArrayList(new String[]{channel.type});
+			klass = ListingActivity.class;
+
+
+		} else if (Intrinsics.areEqual(channel.type, "EDITION")) {
+
+
+			// This reports the current edition. The free edition gets an upgrade option, and the
+			// full edition gets only OK.
+			if (!AppState.fullEdition) {
+
+
+				String string13 = activity.getString(R.string.free_edition);
+				Intrinsics.checkNotNullExpressionValue(string13, "getString(R.string.free_edition)");
+				String string14 = activity.getString(R.string.free_edition_message);
+				Intrinsics.checkNotNullExpressionValue(string14, "getString(R.string.free_edition_message)");
+				String string15 = activity.getString(R.string.go_back);
+				Intrinsics.checkNotNullExpressionValue(string15, "getString(R.string.go_back)");
+				String string16 = activity.getString(R.string.upgrade);
+				Intrinsics.checkNotNullExpressionValue(string16, "getString(R.string.upgrade)");
+				activity.showResultDialog("SUCCESS", "BACK", string13, string14, string15, string16, AppState.userToken, R.drawable.free_128);
+
+			} else {
+
+
+				String string17 = activity.getString(R.string.full_edition);
+				Intrinsics.checkNotNullExpressionValue(string17, "getString(R.string.full_edition)");
+				String string18 = activity.getString(R.string.full_edition_message);
+				Intrinsics.checkNotNullExpressionValue(string18, "getString(R.string.full_edition_message)");
+				String string19 = activity.getString(R.string.ok);
+				Intrinsics.checkNotNullExpressionValue(string19, "getString(R.string.ok)");
+				activity.showResultDialog("SUCCESS", "BACK", string17, string18, string19, "", AppState.userToken, R.drawable.ok_thumbs_128);
+			}
+
+			return;
+		} else if (Intrinsics.areEqual(channel.type, "ACTIVATE")) {
+
+
+			String string20 = activity.getString(R.string.activate_manually);
+			Intrinsics.checkNotNullExpressionValue(string20, "getString(R.string.activate_manually)");
+			String string21 = activity.getString(R.string.activate_manually_msg);
+			Intrinsics.checkNotNullExpressionValue(string21, "getString(R.string.activate_manually_msg)");
+			String string22 = activity.getString(R.string.go_back);
+			Intrinsics.checkNotNullExpressionValue(string22, "getString(R.string.go_back)");
+			String string23 = activity.getString(R.string.activate);
+			Intrinsics.checkNotNullExpressionValue(string23, "getString(R.string.activate)");
+			activity.showResultDialog("SUCCESS", "BACK", string20, string21, string22, string23, AppState.userToken, R.drawable.unlock_keys_72);
+			return;
+
+
+		} else if (Intrinsics.areEqual(channel.type, "RATE")) {
+
+
+			String string24 = activity.getString(R.string.rate_us);
+			Intrinsics.checkNotNullExpressionValue(string24, "getString(R.string.rate_us)");
+			String string25 = activity.getString(R.string.rate_us_choose);
+			Intrinsics.checkNotNullExpressionValue(string25, "getString(R.string.rate_us_choose)");
+			String string26 = activity.getString(R.string.here);
+			Intrinsics.checkNotNullExpressionValue(string26, "getString(R.string.here)");
+			String string27 = activity.getString(R.string.at_gplay);
+			Intrinsics.checkNotNullExpressionValue(string27, "getString(R.string.at_gplay)");
+			activity.showResultDialog("SUCCESS", "BACK", string24, string25, string26, string27, AppState.userToken, R.drawable.star_gradient_orange);
+			return;
+		} else if (Intrinsics.areEqual(channel.type, "UPDATE")) {
+
+
+			String string28 = activity.getString(R.string.update);
+			Intrinsics.checkNotNullExpressionValue(string28, "getString(R.string.update)");
+			String string29 = activity.getString(R.string.update_message);
+			Intrinsics.checkNotNullExpressionValue(string29, "getString(R.string.update_message)");
+			String string30 = activity.getString(R.string.here);
+			Intrinsics.checkNotNullExpressionValue(string30, "getString(R.string.here)");
+			String string31 = activity.getString(R.string.at_gplay);
+			Intrinsics.checkNotNullExpressionValue(string31, "getString(R.string.at_gplay)");
+			activity.showResultDialog("SUCCESS", "BACK", string28, string29, string30, string31, AppState.userToken, R.drawable.update_128);
+			return;
+		} else if (Intrinsics.areEqual(channel.type, "COMPILER")) {
+
+
+			lst = ListUtils.toArrayList(new String[]{channel.type});
+		} else if (Intrinsics.areEqual(channel.type, "ABOUT")) {
+
+
+			String string32 = activity.getResources().getString(R.string.about_us_header);
+			Intrinsics.checkNotNullExpressionValue(string32, "resources.getString(R.string.about_us_header)");
+			String string33 = activity.getResources().getString(R.string.about_us);
+			Intrinsics.checkNotNullExpressionValue(string33, "resources.getString(R.string.about_us)");
+			String string34 = activity.getString(R.string.ok);
+			Intrinsics.checkNotNullExpressionValue(string34, "getString(R.string.ok)");
+			activity.showResultDialog("SUCCESS", "BACK", string32, string33, string34, "", AppState.userToken, R.drawable.man_ski_128);
+			return;
+		} else if (Intrinsics.areEqual(channel.type, "PRIVACY")) {
+
+
+			String string35 = activity.getResources().getString(R.string.privacy);
+			Intrinsics.checkNotNullExpressionValue(string35, "resources.getString(R.string.privacy)");
+			String string36 = activity.getString(R.string.privacy_policy);
+			Intrinsics.checkNotNullExpressionValue(string36, "getString(R.string.privacy_policy)");
+			String string37 = activity.getString(R.string.ok);
+			Intrinsics.checkNotNullExpressionValue(string37, "getString(R.string.ok)");
+			activity.showResultDialog("SUCCESS", "BACK", string35, string36, string37, "", AppState.userToken, R.drawable.privacy_read_128);
+			return;
+		} else if (Intrinsics.areEqual(channel.type, "CONTACT")) {
+
+
+			String string38 = activity.getString(R.string.contact_us_header);
+			Intrinsics.checkNotNullExpressionValue(string38, "getString(R.string.contact_us_header)");
+			String string39 = activity.getString(R.string.contact_us);
+			Intrinsics.checkNotNullExpressionValue(string39, "getString(R.string.contact_us)");
+			String string40 = activity.getString(R.string.contact_us_header);
+			Intrinsics.checkNotNullExpressionValue(string40, "getString(R.string.contact_us_header)");
+			String string41 = activity.getString(R.string.no);
+			Intrinsics.checkNotNullExpressionValue(string41, "getString(R.string.no)");
+			activity.showResultDialog("SUCCESS", "BACK", string38, string39, string40, string41, AppState.userToken, R.drawable.add_email_128);
+			return;
+		} else if (Intrinsics.areEqual(channel.type, "REQUEST_APP")) {
+
+
+			String string42 = activity.getString(R.string.app_request_header);
+			Intrinsics.checkNotNullExpressionValue(string42, "getString(R.string.app_request_header)");
+			String string43 = activity.getString(R.string.app_request_msg);
+			Intrinsics.checkNotNullExpressionValue(string43, "getString(R.string.app_request_msg)");
+			String string44 = activity.getString(R.string.request_app);
+			Intrinsics.checkNotNullExpressionValue(string44, "getString(R.string.request_app)");
+			String string45 = activity.getString(R.string.no);
+			Intrinsics.checkNotNullExpressionValue(string45, "getString(R.string.no)");
+			activity.showResultDialog("SUCCESS", "BACK", string42, string43, string44, string45, AppState.userToken, R.drawable.syntax_highlight_128);
+			return;
+		} else if (Intrinsics.areEqual(channel.type, "OUR_APPS")) {
+
+
+			try {
+
+
+				// The market: URI is tried first. If no installed app handles it,
+				// ActivityNotFoundException switches to the web store URL. If that also has no
+				// handler, its exception is not caught here.
+				activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://search?q=pub:", "Example Publisher"))));
+				return;
+			} catch (ActivityNotFoundException unused) {
+
+
+				activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("http://play.google.com/store/search?q=pub:", "Example Publisher"))));
+				return;
+			}
+		} else if (Intrinsics.areEqual(channel.type, "YOUTUBE_APP")) {
+
+
+			String string46 = activity.getString(R.string.optimize_loading);
+			Intrinsics.checkNotNullExpressionValue(string46, "getString(R.string.optimize_loading)");
+			String string47 = activity.getString(R.string.install_youtube_message);
+			Intrinsics.checkNotNullExpressionValue(string47, "getString(R.string.install_youtube_message)");
+			String string48 = activity.getString(R.string.install_youtube);
+			Intrinsics.checkNotNullExpressionValue(string48, "getString(R.string.install_youtube)");
+			String string49 = activity.getString(R.string.no);
+			Intrinsics.checkNotNullExpressionValue(string49, "getString(R.string.no)");
+			activity.showResultDialog("SUCCESS", "BACK", string46, string47, string48, string49, AppState.userToken, R.drawable.tv_play_118);
+			return;
+		} else if (Intrinsics.areEqual(channel.type, "RESTART")) {
+
+
+			String string50 = activity.getResources().getString(R.string.restart);
+			Intrinsics.checkNotNullExpressionValue(string50, "resources.getString(R.string.restart)");
+			String string51 = activity.getString(R.string.are_you_sure_restart);
+			Intrinsics.checkNotNullExpressionValue(string51, "getString(R.string.are_you_sure_restart)");
+			String string52 = activity.getString(R.string.yes);
+			Intrinsics.checkNotNullExpressionValue(string52, "getString(R.string.yes)");
+			String string53 = activity.getString(R.string.no);
+			Intrinsics.checkNotNullExpressionValue(string53, "getString(R.string.no)");
+			// This is the only dialog here that passes "RESTART" instead of "BACK" as the second
+			// argument.
+			activity.showResultDialog("SUCCESS", "RESTART", string50, string51, string52, string53, AppState.userToken, R.drawable.restart_128);
+			return;
+		} else if (Intrinsics.areEqual(channel.type, "EXIT")) {
+
+
+			// finishAffinity closes this activity and every activity below it in the same task.
+			activity.finishAffinity();
+			return;
+		} else if (ListUtils.toArrayList(new String[]{"CATEGORY", "DOC", "ONLINE_VIDEO"}).contains(channel.type)) {
+
+
+			// Favourites are cleared and autoplay is set before opening, both here and in the
+			// final else. Only these three types use openCardItem with false.
+			AppState.favorites.clear();
+			AppState.autoPlay = true;
+			activity.openCardItem(channel, false);
+			return;
+		} else {
+
+
+			// Any type no earlier branch matched, null included, is opened as a card.
+			AppState.favorites.clear();
+			AppState.autoPlay = true;
+			activity.openCard(channel);
+			return;
+		}
+
+		// This is reached only by SETTINGS, ANIMATIONS, COMPILER in the full edition, FAQ,
+		// UPGRADE, the listed video types and NOTE.
+		activity.openActivity(lst, klass);
+	}
+
+
+
+	// Deletes the note in the background, if there is one, and closes the dialog.
+	private static void onDeleteNoteClick(NoteDialogHost dialog, BaseActivity activity, Note note, View view) {
+
+		// Only the activity is checked; the dialog is used below without a check.
+		Intrinsics.checkNotNullParameter(activity, "this$0");
+		// A null note skips the delete, and the dialog still closes.
+		if (note != null) {
+
+
+			ActionHolder holder = new ActionHolder<>();
+			// The delete action gets a fresh holder with an empty list on each click.
+			holder.value = new ArrayList<>();
+			e.b_2.g(androidx.appcompat.widget.n_2.d(activity), yg.h0_2.a, 0, new DeleteNoteAction(activity, holder, note, null), 2, null);
+			// The toast shows as soon as the delete has been started and does not wait for its
+			// outcome.
+			ProgressDialog.showToast(activity, "Successfully DELETED note.", 2);
+
+		}
+		// The dialog is dismissed whether or not a delete was started.
+		dialog.dismiss();
+
+	}
+
+
+}

@@ -1,0 +1,144 @@
+package app.lesson.handlers;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import info.belnolor.androidlibraries.R;
+import info.belnolor.androidlibraries.view.activities.ListingActivity;
+import info.belnolor.androidlibraries.view.activities.SubTopicActivity;
+
+import app.typetoken.AppState;
+import base.BaseActivity;
+import collections.ArrayPicker;
+import collections.ListSlicer;
+import lettericon.ShapeType;
+import models.Item;
+import random.RandomHolder;
+import util.ListUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * kind decides both behaviour and the cast of target. 0 expects a ListingActivity and any other
+ * value a SubTopicActivity; a mismatch throws ClassCastException.
+ */
+public final class ListingClickListener implements View.OnClickListener {
+	public final int kind;
+	public final Object target;
+
+	public ListingClickListener(BaseActivity activity, int kind) {
+		this.kind = kind;
+		target = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (kind) {
+			case 0: {
+				ListingActivity a = (ListingActivity) target;
+				String title, message, positiveBtn, negativeBtn;
+				// pageType is compared against literals, so a null pageType falls through to
+				// opening the items.
+				if ("NOTE".equals(a.pageType)) {
+
+					a.setupNotesAdapter();
+				} else if ("FAQ".equals(a.pageType)) {
+
+					title = a.getString(R.string.contact_us_header);
+					message = a.getString(R.string.contact_us);
+					positiveBtn = a.getString(R.string.contact_us_header);
+					negativeBtn = a.getString(R.string.no);
+					String userToken = AppState.userToken;
+					a.showMessageDialog("SUCCESS", "BACK", title, message, positiveBtn,
+							negativeBtn, userToken, R.drawable.add_email_128);
+
+				} else {
+					// subtitleList is set before openItem, so it holds this listing's items when
+					// the item opens.
+					AppState.subtitleList = a.items;
+					a.openItem(null);
+				}
+			}
+			return;
+			default: {
+				SubTopicActivity a = (SubTopicActivity) target;
+
+				// All cards are hidden first, so slots past the last topic on a short page stay
+				// hidden.
+				for (BaseActivity.CardViews cardView : a.cardViews) {
+					cardView.root.setVisibility(View.GONE);
+				}
+
+				// Steps back one page. Page p shows topics p*pageSize to p*pageSize+pageSize-1, so
+				// with pageSize 6, page 2 shows topics 12 to 17.
+				a.currentPage--;
+				int i = 0;
+				for (Iterator it =
+					 ListSlicer.take(ListSlicer.drop(a.getTopics(),
+							 a.currentPage * a.pageSize), a.pageSize).iterator(); it.hasNext(); ) {
+					Object obj = it.next();
+					int next = i + 1;
+					// i starts at 0 and only increases, so this trips only on int overflow.
+					if (i < 0) {
+						ListUtils.throwIndexOverflow();
+					}
+
+					SubTopicActivity.SubTopicItem topic = (SubTopicActivity.SubTopicItem) obj;
+					// cardViews needs at least pageSize entries, since i reaches pageSize-1.
+					a.cardViews.get(i).root.setVisibility(View.VISIBLE);
+
+					final List<Item> videoList = AppState.videoList;
+					final ArrayList<Item> filteredList;
+					if (videoList == null) {
+						filteredList = null;
+					} else {
+						filteredList = new ArrayList<>();
+						for (Item item : videoList) {
+							// Objects.equals tolerates a null topic or searchQuery, but item.title
+							// must be non-null. Three matches show "Intro(3)", and none or a null
+							// videoList shows just "Intro".
+							if (Objects.equals(item.topic, AppState.searchQuery)
+									&& item.title.equals(topic.title))
+								filteredList.add(item);
+						}
+					}
+					TextView tv;
+					if (!(filteredList == null || filteredList.isEmpty())) {
+						tv = a.cardViews.get(i).titleView;
+						tv.setText(topic.title + "(" + filteredList.size() + ")");
+					} else
+						a.cardViews.get(i).titleView.setText(topic.title);
+
+					a.cardViews.get(i).iconView.setImageResource(topic.iconRes);
+
+					a.cardViews.get(i).letterIcon.f(topic.title, true);
+					a.cardViews.get(i).letterIcon.w = ShapeType.ROUNDED_SQUARE;
+					a.cardViews.get(i).letterIcon.invalidate();
+
+					a.cardViews.get(i).letterIcon.b(ArrayPicker.random(a.getResources().
+									getIntArray(R.array.common_colors),
+									RandomHolder.DEFAULT));
+
+					a.cardViews.get(i).titleView.setTypeface(null, Typeface.NORMAL);
+
+					// Each card's listener keeps its own slot index and topic.
+					a.cardViews.get(i).root.setOnClickListener(new OpenTopicClickListener(a, i, topic, 1));
+
+					i = next;
+				}
+				// The first page hides prev and shows next. Later pages show next only while
+				// currentPage < pageCount, and prev's visibility is left unchanged.
+				if (a.currentPage == 0) {
+					a.b.prevBtn.setVisibility(View.GONE);
+					a.b.nextBtn.setVisibility(View.VISIBLE);
+				} else if (a.currentPage < a.pageCount)
+					a.b.nextBtn.setVisibility(View.VISIBLE);
+			}
+			return;
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package app.lesson.handlers;
+
+import info.belnolor.androidlibraries.view.activities.ListingActivity;
+
+import functions.OneArgFunction;
+import runtime.Lambda;
+
+/**
+ * Maps a ListingActivity.Section to its position. It holds no state, so one shared INSTANCE serves
+ * every caller.
+ */
+public final class ListingItemGetter extends Lambda implements OneArgFunction {
+	public static final ListingItemGetter INSTANCE = new ListingItemGetter();
+
+	public ListingItemGetter() {
+		super(1);
+	}
+
+	@Override
+	public Object invoke(Object o) {
+		ListingActivity.Section section = (ListingActivity.Section) o;
+		return section.position;
+	}
+}

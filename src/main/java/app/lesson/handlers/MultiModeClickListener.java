@@ -1,0 +1,134 @@
+package app.lesson.handlers;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.typetoken.AppSettings;
+
+import base.BaseActivity;
+
+import wf.PlaylistBinding;
+
+import info.belnolor.androidlibraries.R;
+import info.belnolor.androidlibraries.view.activities.FrontActivity;
+import info.belnolor.androidlibraries.view.activities.TopicActivity;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.random.Random;
+
+/**
+ * In mode 0, objectTarget must be a FrontActivity and the click opens the grid-colors toggle
+ * dialog. Any other mode needs a TopicActivity and steps the topic cards back one page. A
+ * mismatched type throws ClassCastException.
+ */
+public final class MultiModeClickListener implements View.OnClickListener{
+
+    public final int mode;
+    public final Object objectTarget;
+
+    public MultiModeClickListener(BaseActivity target, int mode) {
+        this.mode = mode;
+        this.objectTarget = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode){
+            case 0:
+                FrontActivity frontActivity = (FrontActivity) objectTarget;
+                int position = FrontActivity.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(frontActivity, "this$0");
+                boolean enabled = new AppSettings(frontActivity).isGridColorsEnabled();
+                // This holder is shared with GridColorsDialogClickListener, which overwrites
+                // element with the result text.
+                Ref.ObjectRef<String> holder = new Ref.ObjectRef<>();
+                holder.element = "";
+                // The title and message are the same text, chosen from the current setting:
+                // "disable" when colours are enabled, "enable" otherwise.
+                String string = enabled ? frontActivity.getString(R.string.disable_grid_colors) : frontActivity.getString(R.string.enable_grid_colors);
+                Intrinsics.checkNotNullExpressionValue(string, enabled ? "getString(R.string.disable_grid_colors)" : "getString(R.string.enable_grid_colors)");
+                holder.element = string;
+                new AlertDialog.Builder(frontActivity).setTitle((CharSequence) holder.element).setMessage((CharSequence) holder.element).setPositiveButton(frontActivity.getResources().getString(R.string.yes), new GridColorsDialogClickListener(enabled, holder, frontActivity)).setNegativeButton(frontActivity.getResources().getString(R.string.no), FrontOrTopicDismissListener.frontDismiss).show();
+                return;
+
+            default:
+                TopicActivity topicActivity = (TopicActivity) objectTarget;
+                int initialPosition = TopicActivity.INITIAL_POSITION;
+                Intrinsics.checkNotNullParameter(topicActivity, "this$0");
+                Iterator<BaseActivity.CardViews> iterator = topicActivity.cards.iterator();
+                while (iterator.hasNext()) {
+                    // All cards are hidden first, so slots past the page's item count stay hidden
+                    // on a short page.
+                    iterator.next().root.setVisibility(8);
+                }
+                topicActivity.currentPage--;
+                // This is the page slice. For example, with pageSize 6 and currentPage 2, it takes
+                // items 12 to 17, and a short tail yields fewer.
+                Iterator it = CollectionsKt.take(CollectionsKt.drop(topicActivity.buildTopicItems(), topicActivity.currentPage * topicActivity.pageSize), topicActivity.pageSize).iterator();
+                int index = 0;
+                while (it.hasNext()) {
+                    Object obj = it.next();
+                    int nextIndex = index + 1;
+                    // index can only go negative through int overflow, and then throwIndexOverflow
+                    // stops the loop.
+                    if (index >= 0) {
+                        TopicActivity.TopicItem item = (TopicActivity.TopicItem) obj;
+                        // Assumes cards holds at least pageSize entries. Otherwise get throws
+                        // IndexOutOfBoundsException.
+                        topicActivity.cards.get(index).root.setVisibility(0);
+                        List list = item.subItems;
+                        if (!list.isEmpty()) {
+                            // For example, a title "Basics" with 3 sub-items shows "Basics(3)". An
+                            // empty list shows the bare title.
+                            topicActivity.cards.get(index).titleView.setText(item.title + "(" + list.size() + ")");
+                        } else {
+                            topicActivity.cards.get(index).titleView.setText(item.title);
+                        }
+                        topicActivity.cards.get(index).iconView.setImageResource(item.iconRes);
+                        topicActivity.cards.get(index).avatarView.setLabel(item.title, true);
+                        int[] intArray = topicActivity.getResources().getIntArray(R.array.common_colors);
+                        Intrinsics.checkNotNullExpressionValue(intArray, "resources.getIntArray(R.array.common_colors)");
+                        // A fresh random colour from common_colors is picked on every paging. An
+                        // empty array makes random throw NoSuchElementException.
+                        topicActivity.cards.get(index).avatarView.setColor(ArraysKt.random(intArray, Random.Default));
+                        // A null typeface with style 0 (Typeface.NORMAL) resets the title to the
+                        // default font.
+                        topicActivity.cards.get(index).titleView.setTypeface(null, 0);
+                        topicActivity.cards.get(index).root.setOnClickListener(new TopicCardClickListener(topicActivity, index, item));
+                        index = nextIndex;
+                    } else {
+                        CollectionsKt.throwIndexOverflow();
+                        throw null;
+                    }
+                }
+                int page = topicActivity.currentPage;
+                // On page 0, prev is hidden and next is shown. At or past pageCount, the method
+                // returns without touching next. Any other page shows next.
+                if (page == 0) {
+                    PlaylistBinding playlistBinding = topicActivity.binding;
+                    if (playlistBinding != null) {
+                        playlistBinding.prevButton.setVisibility(8);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        throw null;
+                    }
+                } else if (page >= topicActivity.pageCount) {
+                    return;
+                }
+                PlaylistBinding playlistBinding2 = topicActivity.binding;
+                if (playlistBinding2 != null) {
+                    playlistBinding2.nextButton.setVisibility(0);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    throw null;
+                }
+        }
+    }
+}

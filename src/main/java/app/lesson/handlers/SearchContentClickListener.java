@@ -1,0 +1,60 @@
+package app.lesson.handlers;
+
+import android.view.View;
+
+import com.kingja.supershapeview.view.SuperShapeTextView;
+
+import app.typetoken.AppSettings;
+import app.typetoken.AppState;
+
+import databinding.SettingsBinding;
+
+import info.belnolor.androidlibraries.R;
+import info.belnolor.androidlibraries.view.activities.SettingsActivity;
+import info.belnolor.androidlibraries.view.activities.UpgradeActivity;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Search button handler. The full edition shows a search-info dialog, and any other edition opens
+ * UpgradeActivity.
+ */
+public final class SearchContentClickListener implements View.OnClickListener {
+    public final SettingsActivity activity;
+
+    public SearchContentClickListener(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SettingsActivity settingsActivity = this.activity;
+        int position = SettingsActivity.DEFAULT_POSITION;
+        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+        SettingsBinding settingsBinding = settingsActivity.binding;
+        if (settingsBinding != null) {
+            SuperShapeTextView searchButton = settingsBinding.searchButton;
+            // Style 3 is Typeface.BOLD_ITALIC on the current typeface family.
+            searchButton.setTypeface(searchButton.getTypeface(), 3);
+            // Requires an exact match on "full_edition". A null or any other edition value goes to
+            // the upgrade screen.
+            if (Intrinsics.areEqual(new AppSettings(settingsActivity).getEdition(), "full_edition")) {
+                String string2 = settingsActivity.getString(R.string.search_content);
+                String message = androidx.fragment.app.m_2.b(string2, "getString(R.string.search_content)", settingsActivity, R.string.search_content_msg, "getString(R.string.search_content_msg)");
+                String string3 = settingsActivity.getString(R.string.ok);
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ok)");
+                settingsActivity.showMessageDialog("SUCCESS", "BACK", string2, message, string3, "", AppState.userToken, R.drawable.search_icon_round_128);
+                return;
+            }
+            // UpgradeActivity is opened with an empty extras list.
+            settingsActivity.openActivity(new ArrayList<>(), UpgradeActivity.class);
+            return;
+        }
+        // A null binding means the lateinit binding was never assigned. This throws, so the throw
+        // null is never reached.
+        Intrinsics.throwUninitializedPropertyAccessException("b");
+        throw null;
+    }
+}

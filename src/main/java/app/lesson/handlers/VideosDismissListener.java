@@ -1,0 +1,19 @@
+package app.lesson.handlers;
+
+import android.content.DialogInterface;
+
+import info.belnolor.androidlibraries.view.activities.VideosActivity;
+
+/**
+ * A shared, stateless handler for a videos-screen dialog button. All it does is dismiss the
+ * dialog.
+ */
+public final class VideosDismissListener implements DialogInterface.OnClickListener {
+    public static final VideosDismissListener instance = new VideosDismissListener();
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int position = VideosActivity.DEFAULT_POSITION;
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,171 @@
+package app.lesson.handlers;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bitvale.lightprogress.LightProgress;
+import com.kingja.supershapeview.view.SuperShapeTextView;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
+
+import adapters.PageViewAdapter;
+
+import app.typetoken.AppState;
+import app.typetoken.MainMenuFactory;
+
+import base.BaseActivity;
+
+import databinding.VideosBinding;
+
+import info.belnolor.androidlibraries.R;
+import info.belnolor.androidlibraries.view.activities.VideosActivity;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Refreshes the newly selected videos page. It then either loads the page's list or shows the
+ * latest-content prompt.
+ */
+public final class VideosPageChangeListener implements ViewPager.OnPageChangeListener {
+    public final VideosActivity activity;
+    /**
+     * A shared holder whose element is read on every page change, so later writes by the owner
+     * show up.
+     */
+    public final Ref.ObjectRef<String> title;
+    public final PageViewAdapter adapter;
+
+    public VideosPageChangeListener(VideosActivity videosActivity, Ref.ObjectRef<String> title, PageViewAdapter adapter) {
+        this.activity = videosActivity;
+        this.title = title;
+        this.adapter = adapter;
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public void onPageSelected(int pos) {
+        // Set first, so the flag is raised even when the view lookups below fail.
+        this.activity.pageChanged = true;
+        VideosBinding binding = this.activity.binding;
+        if (binding != null) {
+            binding.toolbar.setTitle(this.title.element);
+            // pageView may be null. Every lookup then yields null, and each later use of those
+            // views is null-guarded.
+            View pageView = this.adapter.getPageView(pos);
+            DiscreteScrollView discreteScrollView = null;
+            RecyclerView recyclerView = null;
+            TextView headerView = null;
+            TextView msgView = null;
+            TextView latestButton = null;
+            LightProgress lightProgress = null;
+            // Views found before a failing lookup are kept; the rest stay null
+            try {
+                if (pageView != null) {
+                    discreteScrollView = (DiscreteScrollView) pageView.findViewById(R.id.mDiscView);
+                }
+                recyclerView = pageView == null ? null : (RecyclerView) pageView.findViewById(R.id.mRv);
+                headerView = pageView == null ? null : (TextView) pageView.findViewById(R.id.mHeaderTV);
+                msgView = pageView == null ? null : (TextView) pageView.findViewById(R.id.mMsgTV);
+                latestButton = pageView == null ? null : (SuperShapeTextView) pageView.findViewById(R.id.mViewLatestBtn);
+                RelativeLayout relativeLayout = pageView == null ? null : (RelativeLayout) pageView.findViewById(R.id.mSectionLayout);
+                if (AppState.isPurchased && relativeLayout != null) {
+                    this.activity.setSectionBackground(AppState.currentAuthor, relativeLayout);
+                }
+                if (pageView != null) {
+                    lightProgress = (LightProgress) pageView.findViewById(R.id.mLight);
+                }
+                if (lightProgress != null) {
+                    lightProgress.e();
+                }
+                BaseActivity.CardItem card = AppState.currentCard;
+                String latestUrl = card == null ? null : card.latestUrl;
+                if (latestUrl != null && latestUrl.length() != 0 && !Intrinsics.areEqual(AppState.currentLanguage, "CATEGORY") && latestButton != null) {
+                    latestButton.setVisibility(8);
+                }
+                if (latestButton != null) {
+                    VideosActivity videosActivity2 = this.activity;
+                    // setOnClickListener replaces any earlier listener, so repeated selections
+                    // never stack handlers.
+                    latestButton.setOnClickListener(new VideosButtonClickListener(videosActivity2, 1));
+                }
+            } catch (Exception unused) {
+            }
+            BaseActivity.CardItem currentCard = AppState.currentCard;
+            String currentUrl = currentCard == null ? null : currentCard.latestUrl;
+            boolean hasLatest = currentUrl != null && currentUrl.length() != 0;
+            // The latest prompt appears only on page 0, with a non-empty latestUrl and a language
+            // other than "CATEGORY". Every other case loads the page's list.
+            if (!hasLatest || Intrinsics.areEqual(AppState.currentLanguage, "CATEGORY") || pos != 0) {
+                // getOrNull gives a null title instead of throwing when pos is beyond titles.
+                this.activity.currentTitle = CollectionsKt.getOrNull(this.activity.titles, pos);
+                if (headerView != null) {
+                    // 8 is View.GONE and 0 is View.VISIBLE throughout this method.
+                    headerView.setVisibility(8);
+                }
+                VideosActivity videosActivity3 = this.activity;
+                VideosBinding binding2 = videosActivity3.binding;
+                if (binding2 != null) {
+                    binding2.headerTitle.setText(videosActivity3.currentTitle);
+                    if (msgView != null) {
+                        msgView.setVisibility(8);
+                    }
+                    if (latestButton != null) {
+                        latestButton.setVisibility(8);
+                    }
+                    // Any of these views can be null if pageView or a lookup was missing. They are
+                    // passed on as they are.
+                    com.silencedut.taskscheduler.d_2.a(new VideosLoadTask(this.activity, discreteScrollView, recyclerView, lightProgress));
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("b");
+                throw null;
+            }
+            if (msgView != null) {
+                msgView.setVisibility(0);
+            }
+            if (latestButton != null) {
+                latestButton.setVisibility(0);
+            }
+            if (AppState.isPurchased) {
+                if (msgView != null) {
+                    msgView.setText(this.activity.getResources().getString(R.string.grab_message));
+                }
+            } else {
+                MainMenuFactory mainMenuFactory = MainMenuFactory.instance;
+                if (msgView != null) {
+                    msgView.setText(this.activity.getResources().getString(R.string.grab_update_message));
+                }
+            }
+            if ((lightProgress == null || !lightProgress.c()) ? false : true) {
+                if (lightProgress != null) {
+                    lightProgress.d();
+                }
+            }
+            // The progress view is hidden only when it is currently VISIBLE.
+            if ((lightProgress != null && lightProgress.getVisibility() == 0) == true) {
+                if (lightProgress != null) {
+                    lightProgress.setVisibility(8);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        // A null binding means the lateinit binding was never assigned. This throws, so the throw
+        // null is never reached.
+        Intrinsics.throwUninitializedPropertyAccessException("b");
+        throw null;
+    }
+}

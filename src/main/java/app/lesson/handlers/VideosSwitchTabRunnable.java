@@ -1,0 +1,34 @@
+package app.lesson.handlers;
+
+import databinding.VideosBinding;
+
+import info.belnolor.androidlibraries.view.activities.VideosActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Switches the videos ViewPager to its third page (index 2). ViewPager clamps an index past the
+ * adapter's count to the last page.
+ */
+public final class VideosSwitchTabRunnable implements Runnable{
+    public final VideosActivity activity;
+
+    public VideosSwitchTabRunnable(VideosActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        VideosActivity videosActivity = activity;
+        int position = VideosActivity.DEFAULT_POSITION;
+        // A null binding throws UninitializedPropertyAccessException instead of switching pages.
+        Intrinsics.checkNotNullParameter(videosActivity, "this$0");
+        VideosBinding recordBinding = videosActivity.binding;
+        if (recordBinding != null) {
+            recordBinding.viewPager.setCurrentItem(2);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.media;
+
+public final class ByteArrayHolder {
+    public final byte[] bytes;
+
+    public ByteArrayHolder(byte[] bytes) {
+        this.bytes = bytes;
+    }
+}

@@ -1,0 +1,212 @@
+package info.belnolor.androidlibraries.view.activities
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.activity.f_2
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import base.BaseActivity
+import base.BaseActivity.CardItem
+import com.ogaclejapan.smarttablayout.utils.ViewPagerItem
+import com.ogaclejapan.smarttablayout.utils.ViewPagerItemAdapter
+import com.ogaclejapan.smarttablayout.utils.ViewPagerItems
+import handlers.CardComparator
+import app.lesson.handlers.DelegatingClickListener
+import handlers.IntroPageChangeListener
+import handlers.IntroSwitchListener
+import info.belnolor.androidlibraries.R
+import wf.ActivityIntroBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import model.SavedItem
+import tasks.DelayedRunnable
+import app.typetoken.AppSettings
+import app.typetoken.AppState
+import v4.TabPageTransformer
+import wrapper.ContextWrapperHelper
+import kotlin.jvm.internal.Ref
+
+class IntroActivity : BaseActivity() {
+    companion object {
+        const val DEFAULT_PAGE_INDEX: Int = 0
+    }
+
+    lateinit var rootView: View
+    lateinit var b: ActivityIntroBinding
+    @JvmField
+    val introItems: ArrayList<CardItem> = ArrayList()
+
+    fun createSettings(): AppSettings = AppSettings(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        applyTheme()
+        super.onCreate(savedInstanceState)
+        b = ActivityIntroBinding.inflate(layoutInflater)
+        setContentView(b.root)
+        // Written on the background dispatcher and read only after withContext switches to Main,
+        // which orders the write before the read.
+        var showIntro = true
+        // Settings are read off the main thread. Views are touched only inside the Main block
+        // below.
+        lifecycleScope.launch(Dispatchers.Default) {
+            showIntro = createSettings().isIntroEnabled()
+            AppState.isOffline = createSettings().isOffline()
+            // Only this edition loads the token and author. Otherwise AppState keeps whatever
+            // values it already held.
+            if (createSettings().edition() == "full_edition") {
+                AppState.isPurchased = true
+                AppState.userToken = createSettings().userToken
+                AppState.currentAuthor =
+                    createSettings().currentAuthor
+            }
+            AppState.pendingItems = createSettings().pendingItems()
+            val intents: MutableList<SavedItem> = emptyList<SavedItem>().toMutableList()
+            // A null or empty result leaves intents empty. The !! relies on the second call
+            // returning non-null again.
+            if (!(createSettings().savedItems().isNullOrEmpty()))
+                intents.addAll(createSettings().savedItems()!!)
+            val cardItems = loadCardItems()
+            cardItems.apply {
+                removeAll {
+                    it.type == "YOUTUBE_APP"
+                }
+                // Saved items take ids from 6 upward (index 0 becomes 6, index 1 becomes 7).
+                // Sorting by id then puts them after any cards with smaller ids.
+                intents.forEachIndexed { index, it ->
+                    add(
+                        CardItem(
+                            index + 6,
+                            it.name,
+                            resourceFor(
+                                it.name
+                            ),
+                            it.type, it.value, R.string.about_us,
+                            ArrayList(),
+                            HashMap(),
+                            it.value,
+                            it.extra
+                        )
+                    )
+                }
+                if (this.size > 1) sortWith(TabPositionComparator())
+            }
+
+            // keep only the first card of each title
+            AppState.menuItems = cardItems.distinctBy { it.title }
+            withContext(Dispatchers.Main) {
+                if (AppState.isPurchased) {
+                    b.headerTV.text =
+                        resources.getString(R.string.app_name) + " (PRO)"
+                }
+                if (showIntro) {
+                    b.topCard.visibility = View.VISIBLE
+                    b.vp.visibility = View.VISIBLE
+                    b.bottomLayout.visibility = View.VISIBLE
+                    b.loadingImg.visibility = View.GONE
+                    b.root.setBackgroundColor(ContextCompat.getColor(this@IntroActivity, R.color.bgColor))
+
+                    val img: Array<Int> = arrayOf(
+                        R.drawable.app_icon,
+                        R.drawable.shortcut_128,
+                        R.drawable.planet,
+                        R.drawable.earth_folder_128,
+                    )
+
+                    val items: Array<String> = arrayOf(
+                        getString(R.string.one),
+                        getString(R.string.two),
+                        getString(R.string.three),
+                        getString(R.string.privacy_policy),
+                        getString(R.string.contact_us),
+                    )
+
+                    // This is a fresh list sorted by a different comparator, so menuItems is left
+                    // untouched.
+                    val sortedCards = loadCardItems().apply {
+                        if (this.size > 1) sortWith(
+                            CardComparator()
+                        )
+                    }
+                    // Only the first BOOKMARK card is removed. With none, indexOf(null) gives -1,
+                    // and removeAt throws into the empty catch.
+                    try {
+                        sortedCards.removeAt(sortedCards.indexOf(sortedCards.find {
+                            it.type == "BOOKMARK"
+                        }))
+                    } catch (e: Exception) {
+                    }
+
+                    ViewPagerItems(this@IntroActivity).let { tabHost ->
+                        val tabItems = Ref.ObjectRef<List<CardItem>>().apply {
+                            // take(3) also accepts fewer than three cards.
+                            element = sortedCards.take(3)
+                        }
+                        tabItems.element.forEach { cardItem ->
+                            tabHost.add(
+                                ViewPagerItem.of(
+                                    cardItem.title,
+                                    R.layout._intro
+                                )
+                            )
+                        }
+                        // Inserted at the tab count, so Home is always the last page (position 3
+                        // with three cards).
+                        tabHost.add(
+                            tabItems.element.size, ViewPagerItem.of("Home", R.layout._intro)
+                        )
+                        ViewPagerItemAdapter(tabHost).let {
+
+                            b.vp.apply {
+                                adapter = it
+                                setPageTransformer(true, TabPageTransformer())
+                            }
+
+                            b.tabs.apply {
+                                setViewPager(b.vp)
+                            }
+                            b.tabs.setOnPageChangeListener(
+                                IntroPageChangeListener(
+                                    this@IntroActivity,
+                                    it,
+                                    tabItems,
+                                    items,
+                                    img
+                                )
+                            )
+                        }
+                    }
+
+                    // Both run on the main thread after the pager is built. The 150 ms task runs
+                    // before the 200 ms one.
+                    Handler(
+                        Looper.getMainLooper()
+                    ).postDelayed(DelayedRunnable(this@IntroActivity, 2), 150L)
+                    Handler(
+                        Looper.getMainLooper()
+                    ).postDelayed(f_2(this@IntroActivity, 1), 200L)
+
+                } else {
+                    // finish() removes this screen, so Back does not return to it.
+                    launchActivity(ArrayList(), FrontActivity::class.java)
+                    finish()
+                }
+            }
+        }
+        // These listeners are attached before the coroutine completes, so they work while loading.
+        b.skipIntroTV.setOnClickListener(DelegatingClickListener(this, 0))
+        b.enableIntroSwitch.setOnCheckedChangeListener(IntroSwitchListener(this))
+    }
+
+    override fun attachBaseContext(newBase: Context) {
+        // Every base context passes through the wrapper before the activity uses it.
+        super.attachBaseContext(ContextWrapperHelper.Companion.wrap(newBase))
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+}

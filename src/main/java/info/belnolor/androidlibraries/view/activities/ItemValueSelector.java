@@ -1,0 +1,29 @@
+package info.belnolor.androidlibraries.view.activities;
+
+import a6.Intrinsics;
+
+import og.Function1;
+
+import pg.Lambda;
+
+import vf.Element;
+
+/**
+ * Returns an element's name as its value. It throws on a null element and is shared through
+ * INSTANCE.
+ */
+public final class ItemValueSelector extends Lambda implements Function1 {
+
+    public static final ItemValueSelector INSTANCE = new ItemValueSelector();
+
+    public ItemValueSelector() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Element element = (Element) obj;
+        Intrinsics.checkNotNullParameter(element, "it");
+        return element.name;
+    }
+}

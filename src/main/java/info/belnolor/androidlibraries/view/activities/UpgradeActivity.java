@@ -1,0 +1,217 @@
+package info.belnolor.androidlibraries.view.activities;
+
+import adapter.ItemAdapter;
+import adapter.ItemAdapterBuilder;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import base.BaseActivity;
+
+import billing.IapKeyPrice;
+import billing.PurchaseClient;
+import billing.PurchaseInfo;
+import billing.PurchaseListener;
+
+import collections.ListUtils;
+
+import com.kingja.supershapeview.view.SuperShapeLinearLayout;
+import com.kingja.supershapeview.view.SuperShapeTextView;
+
+import wf.RecyclerListBinding;
+
+import di.KoinHolder;
+
+import dialog.ProgressDialog;
+
+import app.lesson.handlers.DelegatingClickListener;
+import app.lesson.handlers.ItemBindingCallback;
+import app.lesson.handlers.ItemClickCallback;
+import app.lesson.handlers.ItemIdSelector;
+import app.lesson.handlers.ItemLabelSelector;
+import app.lesson.handlers.ItemViewTypeSelector;
+
+import info.belnolor.androidlibraries.R;
+
+import java.util.Map;
+import java.util.Objects;
+
+import app.navigation.StringResolver;
+import app.navigation.ToastCallback;
+
+import properties.LazyProperty;
+
+import reflect.KProperty;
+
+import reflection.Reflection;
+
+import app.typetoken.AppSettings;
+import app.typetoken.AppState;
+
+public final class UpgradeActivity extends BaseActivity implements PurchaseListener {
+    public RecyclerListBinding b;
+    public PurchaseClient purchaseClient;
+    public int[] colors;
+
+    public static final class UpgradeItem {
+        public int id;
+        public String title;
+        public String description;
+        public int iconResId;
+        public String tag;
+
+        public UpgradeItem(int id, String title, String description, int iconResId, String tag) {
+            this.id = id;
+            this.title = title;
+            this.description = description;
+            this.iconResId = iconResId;
+            this.tag = tag;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        applyTheme();
+        super.onCreate(bundle);
+        View contentView = getLayoutInflater().inflate(R.layout.upgrade, null, false);
+        // i5 holds the id being looked up, so a missing view can be named in the error
+        int i5 = R.id.bottomLayout;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(contentView, R.id.bottomLayout);
+        if (linearLayout != null) {
+            i5 = R.id.headerTV;
+            SuperShapeTextView superShapeTextView = (SuperShapeTextView) ViewBindings.findChildViewById(contentView, R.id.headerTV);
+            if (superShapeTextView != null) {
+                i5 = R.id.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(contentView, R.id.recyclerView);
+                if (recyclerView != null) {
+                    i5 = R.id.searchImg;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(contentView, R.id.searchImg);
+                    if (imageView != null) {
+                        i5 = R.id.topCard;
+                        SuperShapeLinearLayout topCard = (SuperShapeLinearLayout) ViewBindings.findChildViewById(contentView, R.id.topCard);
+                        if (topCard != null) {
+                            i5 = R.id.upgradeBtn;
+                            SuperShapeTextView superShapeTextView2 = (SuperShapeTextView) ViewBindings.findChildViewById(contentView, R.id.upgradeBtn);
+                            if (superShapeTextView2 != null) {
+                                ConstraintLayout constraintLayout = (ConstraintLayout) contentView;
+                                this.b = new RecyclerListBinding(constraintLayout, constraintLayout, linearLayout, superShapeTextView, recyclerView, imageView, topCard, superShapeTextView2);
+                                setContentView(constraintLayout);
+                                int[] intArray = getResources().getIntArray(R.array.common_colors);
+                                this.colors = intArray;
+                                ItemAdapterBuilder availableApps = KoinHolder.createAdapterBuilder(false, 1);
+                                ItemAdapterBuilder.ItemType itemType = availableApps.new ItemType<>(Reflection.getOrCreateKotlinClass(UpgradeItem.class));
+                                itemType.labelSelector = ItemLabelSelector.INSTANCE;
+                                ItemAdapter tAdapter = itemType.bind(ItemViewTypeSelector.INSTANCE, new ItemBindingCallback(this), ItemIdSelector.INSTANCE, new ItemClickCallback(this), 1).build();
+                                String string = getString(R.string.unlock_all_content);
+                                String string2 = getString(R.string.compile_code);
+                                String string3 = getString(R.string.search_content);
+                                String string4 = getString(R.string.create_reading_lists);
+                                String string5 = getString(R.string.unlimitted_themes);
+                                String string6 = getString(R.string.app_backgrounds);
+                                String string7 = getString(R.string.no_ads);
+                                String string8 = getString(R.string.transition_animations);
+                                String string9 = getString(R.string.unlock_syntax_highlighter);
+                                String string10 = getString(R.string.copy_code);
+                                String string11 = getString(R.string.create_reading_lists);
+                                String string12 = getString(R.string.dark_mode);
+                                String string13 = getString(R.string.new_content);
+                                String string14 = getString(R.string.take_notes);
+                                String string15 = getString(R.string.lifetime_pro);
+                                tAdapter.setItems(ListUtils.listOf(new UpgradeItem[]{
+                                        new UpgradeItem(1, string, StringResolver.resolve(string, "getString(R.string.unlock_all_content)", this, R.string.unlock_all_content, "getString(R.string.unlock_all_content)"), R.drawable.unlock_keys_72, "unlock"),
+                                        new UpgradeItem(2, string2, StringResolver.resolve(string2, "getString(R.string.compile_code)", this, R.string.compiler_msg, "getString(R.string.compiler_msg)"), R.drawable.syntax_highlight_128, "compile"),
+                                        new UpgradeItem(3, string3, StringResolver.resolve(string3, "getString(R.string.search_content)", this, R.string.search_content_msg, "getString(R.string.search_content_msg)"), R.drawable.search_icon_round_128, "search"),
+                                        new UpgradeItem(4, string4, StringResolver.resolve(string4, "getString(R.string.create_reading_lists)", this, R.string.create_reading_lists_msg, "getString(R.string.create_reading_lists_msg)"), R.drawable.bookmark_folder, "bookmarks"),
+                                        new UpgradeItem(5, string5, StringResolver.resolve(string5, "getString(R.string.unlimitted_themes)", this, R.string.unlimited_themes_msg, "getString(R.string.unlimited_themes_msg)"), R.drawable.colors_square_64, "themes"),
+                                        new UpgradeItem(6, string6, StringResolver.resolve(string6, "getString(R.string.app_backgrounds)", this, R.string.app_backgrounds, "getString(R.string.app_backgrounds)"), R.drawable.bg_128, "background"),
+                                        new UpgradeItem(7, string7, StringResolver.resolve(string7, "getString(R.string.no_ads)", this, R.string.no_ad_msg, "getString(R.string.no_ad_msg)"), R.drawable.ads_round_128, "ads"),
+                                        new UpgradeItem(8, string8, StringResolver.resolve(string8, "getString(R.string.transition_animations)", this, R.string.transition_animation_msg, "getString(R.string.transition_animation_msg)"), R.drawable.flip_page, "animation"),
+                                        new UpgradeItem(9, string9, StringResolver.resolve(string9, "getString(R.string.unlock_syntax_highlighter)", this, R.string.unlock_syntax_highlighter_msg, "getString(R.string.unlock_syntax_highlighter_msg)"), R.drawable.code_128, "syntax"),
+                                        new UpgradeItem(10, string10, StringResolver.resolve(string10, "getString(R.string.copy_code)", this, R.string.copy_code_description, "getString(R.string.copy_code_description)"), R.drawable.copy_128, "copy"),
+                                        new UpgradeItem(11, string11, StringResolver.resolve(string11, "getString(R.string.create_reading_lists)", this, R.string.create_reading_lists_msg, "getString(R.string.create_reading_lists_msg)"), R.drawable.bookmark_folder, "bookmarks"),
+                                        new UpgradeItem(12, string12, StringResolver.resolve(string12, "getString(R.string.dark_mode)", this, R.string.dark_mode_msg, "getString(R.string.dark_mode_msg)"), R.drawable.dark_mode_mobile_round_128, "dark"),
+                                        new UpgradeItem(13, string13, StringResolver.resolve(string13, "getString(R.string.new_content)", this, R.string.new_content_msg, "getString(R.string.new_content_msg)"), R.drawable.update_128, "latest"),
+                                        new UpgradeItem(14, string14, StringResolver.resolve(string14, "getString(R.string.take_notes)", this, R.string.take_notes_msg, "getString(R.string.take_notes_msg)"), R.drawable.edit2_48, "take_notes"),
+                                        new UpgradeItem(15, string15, StringResolver.resolve(string15, "getString(R.string.lifetime_pro)", this, R.string.lifetime_msg, "getString(R.string.lifetime_msg)"), R.drawable.lifetime_128, "lifetime")}));
+                                this.b.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                this.b.recyclerView.setAdapter(tAdapter);
+                                this.b.imageView.setVisibility(8);
+                                (this.purchaseClient = getPurchaseClient()).getBillingService().purchaseListeners.add(this);
+                                this.b.footerText.setOnClickListener(new DelegatingClickListener(this, 1));
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = contentView.getResources().getResourceName(i5);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        String str = AppState.currentAuthor;
+        ConstraintLayout constraintLayout = this.b.bg;
+        applyBackground(str, constraintLayout);
+        if (!AppState.isPurchased && !Objects.equals(new AppSettings(this).getEdition(), "full_edition")) {
+            this.b.footerText.setVisibility(0);
+        } else {
+            this.b.footerText.setVisibility(8);
+            this.b.headerText.setText(getString(R.string.app_features));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        PurchaseClient client = this.purchaseClient;
+        if (client != null) {
+            client.removePurchaseListener(this);
+        }
+    }
+
+    @Override
+    public void onPricesLoaded(Map<String, IapKeyPrice> iapKeyPrices) {
+        // Prices are not shown on this screen.
+    }
+
+    @Override
+    public void onPurchaseChecked(PurchaseInfo purchaseInfo) {
+        if (!Objects.equals(purchaseInfo.sku, "full_edition")) {
+            AppSettings appSettings = new AppSettings(this);
+            LazyProperty lazyProperty = appSettings.flagDelegate;
+            KProperty<Object>[] kProperties = AppSettings.properties;
+            if (!(Boolean) lazyProperty.getValue(appSettings, kProperties[66])) {
+                AppSettings appSettings2 = new AppSettings(this);
+                appSettings2.editionDelegate.setValue(appSettings2, kProperties[67], "free_edition");
+                return;
+            }
+        }
+        AppSettings appSettings3 = new AppSettings(this);
+        appSettings3.editionDelegate.setValue(appSettings3, AppSettings.properties[67], "full_edition");
+        AppState appState = AppState.instance;
+        AppState.isPurchased = true;
+    }
+
+    @Override
+    public void onPurchaseSuccess(PurchaseInfo purchaseInfo) {
+        if (Objects.equals(purchaseInfo.sku, "full_edition")) {
+            AppSettings appSettings = new AppSettings(this);
+            appSettings.editionDelegate.setValue(appSettings, AppSettings.properties[67], "full_edition");
+            AppState appState = AppState.instance;
+            AppState.isPurchased = true;
+            this.b.headerText.setText(getString(R.string.full_version_activated));
+            ProgressDialog.show(this, getString(R.string.congrats_full_version), 2).callback = new ToastCallback(this);
+            this.b.footerText.setText(getString(R.string.go_back));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package info.belnolor.androidlibraries.view.activities;
+
+import a6.Intrinsics;
+
+import fg.Unit;
+
+import og.Function1;
+
+import pg.Lambda;
+
+import wf.VideoModelGridBinding;
+
+/**
+ * Binding callback that does nothing. It only rejects a null binding and returns Unit via
+ * INSTANCE.
+ */
+public final class VideoGridBinder extends Lambda implements Function1 {
+
+    public static final VideoGridBinder INSTANCE = new VideoGridBinder();
+
+    public VideoGridBinder() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((VideoModelGridBinding) obj, "$this$binding");
+        return Unit.INSTANCE;
+    }
+}

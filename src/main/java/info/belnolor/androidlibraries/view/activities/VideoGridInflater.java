@@ -1,0 +1,39 @@
+package info.belnolor.androidlibraries.view.activities;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
+import info.belnolor.androidlibraries.R;
+
+import og.Function3;
+
+import pg.FunctionReference;
+
+import wf.VideoModelGridBinding;
+
+/**
+ * Function reference to VideoModelGridBinding.inflate(inflater, parent, attach). It inflates
+ * video_model_grid with the default binding component. When attach is true, the view is attached
+ * to parent.
+ */
+public final class VideoGridInflater extends FunctionReference implements Function3 {
+
+    public static final VideoGridInflater INSTANCE = new VideoGridInflater();
+
+    public VideoGridInflater() {
+        super(3, VideoModelGridBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Linfo/belnolor/androidlibraries/databinding/VideoModelGridBinding;", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        LayoutInflater layoutInflater = (LayoutInflater) obj;
+        ViewGroup viewGroup = (ViewGroup) obj2;
+        boolean booleanValue = ((Boolean) obj3).booleanValue();
+        DataBindingComponent dataBindingComponent = DataBindingUtil.sDefaultComponent;
+        return (VideoModelGridBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.video_model_grid, viewGroup, booleanValue, null);
+    }
+}

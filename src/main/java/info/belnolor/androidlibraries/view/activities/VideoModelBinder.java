@@ -1,0 +1,30 @@
+package info.belnolor.androidlibraries.view.activities;
+
+import a6.Intrinsics;
+
+import fg.Unit;
+
+import og.Function1;
+
+import pg.Lambda;
+
+import wf.VideoModelBinding;
+
+/**
+ * Binding callback that does nothing. It only rejects a null binding and returns Unit via
+ * INSTANCE.
+ */
+public final class VideoModelBinder extends Lambda implements Function1 {
+
+    public static final VideoModelBinder INSTANCE = new VideoModelBinder();
+
+    public VideoModelBinder() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((VideoModelBinding) obj, "$this$binding");
+        return Unit.INSTANCE;
+    }
+}

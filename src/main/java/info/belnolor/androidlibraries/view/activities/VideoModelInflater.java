@@ -1,0 +1,39 @@
+package info.belnolor.androidlibraries.view.activities;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
+import info.belnolor.androidlibraries.R;
+
+import og.Function3;
+
+import pg.FunctionReference;
+
+import wf.VideoModelBinding;
+
+/**
+ * Function reference to VideoModelBinding.inflate(inflater, parent, attach). It inflates
+ * video_model with the default binding component. When attach is true, the view is attached to
+ * parent.
+ */
+public final class VideoModelInflater extends FunctionReference implements Function3 {
+
+    public static final VideoModelInflater INSTANCE = new VideoModelInflater();
+
+    public VideoModelInflater() {
+        super(3, VideoModelBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Linfo/belnolor/androidlibraries/databinding/VideoModelBinding;", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        LayoutInflater layoutInflater = (LayoutInflater) obj;
+        ViewGroup viewGroup = (ViewGroup) obj2;
+        boolean booleanValue = ((Boolean) obj3).booleanValue();
+        DataBindingComponent dataBindingComponent = DataBindingUtil.sDefaultComponent;
+        return (VideoModelBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.video_model, viewGroup, booleanValue, null);
+    }
+}

@@ -1,0 +1,30 @@
+package info.belnolor.androidlibraries.view.activities;
+
+import a6.Intrinsics;
+
+import fg.Unit;
+
+import og.Function1;
+
+import pg.Lambda;
+
+import wf.VideoModelListBinding;
+
+/**
+ * Binding callback that does nothing. It only rejects a null binding and returns Unit, and is
+ * shared through INSTANCE.
+ */
+public final class VideoModelListBinder extends Lambda implements Function1 {
+
+    public static final VideoModelListBinder INSTANCE = new VideoModelListBinder();
+
+    public VideoModelListBinder() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((VideoModelListBinding) obj, "$this$binding");
+        return Unit.INSTANCE;
+    }
+}

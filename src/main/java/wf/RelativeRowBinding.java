@@ -1,0 +1,29 @@
+package wf;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.kingja.supershapeview.view.SuperShapeTextView;
+
+/**
+ * Only root and textView are kept. plusImg, removeImg and opLayout are accepted but are reachable
+ * only through root.
+ */
+public final class RelativeRowBinding implements x1.a_2 {
+  public final RelativeLayout root;
+
+  public final SuperShapeTextView textView;
+
+  public RelativeRowBinding(RelativeLayout root, SuperShapeTextView plusImg,
+      SuperShapeTextView removeImg, LinearLayoutCompat opLayout, SuperShapeTextView textView) {
+    this.root = root;
+    this.textView = textView;
+  }
+
+  @Override
+  public View c() {
+    return root;
+  }
+}
