@@ -26,7 +26,7 @@ public final class EventLogger {
     public static void recordEvent(EventLogger eventLogger, String name, int code, long value, String label, Integer count) {
         String entry = name + "." + code + "." + value;
         if (!TextUtils.isEmpty(label)) {
-            entry = androidx.activity.j_2.c(entry, ".", label);
+            entry = entry + "." + label;
         }
         if (((Boolean) app.client.ClientRegistry.instance.flags.get(ConfigFlags.EVENT_COUNT_SUFFIX_ENABLED)).booleanValue() && count != null && !TextUtils.isEmpty(label)) {
             entry = entry + "." + count;

@@ -1,0 +1,11 @@
+package app.media;
+
+import android.os.Bundle;
+
+public class BundleSource {
+    public final Bundle bundle;
+
+    public BundleSource(Bundle bundle) {
+        this.bundle = bundle;
+    }
+}

@@ -1,0 +1,5 @@
+package app.media;
+
+public interface SignalWriter {
+    void writeTo(Object target);
+}

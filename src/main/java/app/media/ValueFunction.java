@@ -1,0 +1,5 @@
+package app.media;
+
+public interface ValueFunction {
+    Object apply(Object value);
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+/** Only ever passed as null: nobody outside the message classes can build one. */
+public final class ConstructorToken {
+    private ConstructorToken() {
+    }
+}
