@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.kingja.supershapeview.view.SuperShapeTextView;
@@ -32,10 +33,10 @@ public class OptionsCardBinding extends LetterCardBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public OptionsCardBinding(androidx.databinding.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 5, sViewsWithIds));
+  public OptionsCardBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
-  private OptionsCardBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+  private OptionsCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (LetterIconView) bindings[1]
       , (CardView) bindings[0]
@@ -50,21 +51,36 @@ public class OptionsCardBinding extends LetterCardBinding {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    u();
+    requestRebind();
   }
   @Override
-  public void m() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
         return false;
     }
+  }
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

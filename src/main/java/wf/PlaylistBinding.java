@@ -6,7 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -25,7 +26,7 @@ import info.belnolor.androidlibraries.R;
  * Holds typed references to the views of the playlist layout, looked up once by inflate so callers
  * never search by id again.
  */
-public final class PlaylistBinding implements x1.a_2 {
+public final class PlaylistBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final ImageView backImg;
@@ -86,7 +87,7 @@ public final class PlaylistBinding implements x1.a_2 {
 
   public final LetterIconView letterTwo;
 
-  public final LinearLayout linearLayout;
+  public final LinearLayout mLinearLayout;
 
   public final SuperShapeTextView nextBtn;
 
@@ -165,7 +166,7 @@ public final class PlaylistBinding implements x1.a_2 {
     this.letterSix = letterSix;
     this.letterThree = letterThree;
     this.letterTwo = letterTwo;
-    this.linearLayout = linearLayout;
+    this.mLinearLayout = linearLayout;
     this.nextBtn = nextBtn;
     this.prevBtn = prevBtn;
     this.searchImg = searchImg;
@@ -184,7 +185,7 @@ public final class PlaylistBinding implements x1.a_2 {
    * Returns the root view, which is the same object as rootLayout.
    */
   @Override
-  public View c() {
+  public View getRoot() {
     return root;
   }
 
@@ -492,5 +493,12 @@ public final class PlaylistBinding implements x1.a_2 {
     // This is an unchecked exception, so callers need no throws clause. It surfaces at inflate
     // time rather than on first use of a field.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The lookup the inflate above calls: ViewBindings.findChildViewById. */
+  private static final class k_2 {
+    static <T extends View> T f(View rootView, int id) {
+      return ViewBindings.findChildViewById(rootView, id);
+    }
   }
 }

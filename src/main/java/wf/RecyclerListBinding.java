@@ -6,11 +6,12 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.kingja.supershapeview.view.SuperShapeLinearLayout;
 import com.kingja.supershapeview.view.SuperShapeTextView;
 
-public final class RecyclerListBinding implements x1.a_2 {
+public final class RecyclerListBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final ConstraintLayout content;
@@ -41,7 +42,7 @@ public final class RecyclerListBinding implements x1.a_2 {
   }
 
   @Override
-  public View c() {
+  public View getRoot() {
     return root;
   }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 
 import com.kingja.supershapeview.view.SuperShapeTextView;
 
@@ -11,7 +12,7 @@ import com.kingja.supershapeview.view.SuperShapeTextView;
  * Only root and textView are kept. plusImg, removeImg and opLayout are accepted but are reachable
  * only through root.
  */
-public final class RelativeRowBinding implements x1.a_2 {
+public final class RelativeRowBinding implements ViewBinding {
   public final RelativeLayout root;
 
   public final SuperShapeTextView textView;
@@ -23,7 +24,7 @@ public final class RelativeRowBinding implements x1.a_2 {
   }
 
   @Override
-  public View c() {
+  public View getRoot() {
     return root;
   }
 }

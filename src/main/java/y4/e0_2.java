@@ -14,7 +14,10 @@ import info.belnolor.androidlibraries.view.activities.ListingActivity;
 import info.belnolor.androidlibraries.view.activities.SettingsActivity;
 import info.belnolor.androidlibraries.view.activities.UpgradeActivity;
 import model.Item;
-import ui.BaseActivity;
+import base.BaseActivity;
+import app.navigation.StringResolver;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,17 +55,17 @@ public final class e0_2 implements y6.p_2.a_2, eg.e_2 {
         // The tapped card is stored for every tag, including EXIT and tags that only show a
         // dialog.
         AppState.currentItem = cardItem;
-        if (a6.j_2.a(cardItem.tag, "SETTINGS")) {
-            arrayList = s3.a_2.b(new String[]{cardItem.tag});
+        if (Intrinsics.areEqual(cardItem.type, "SETTINGS")) {
+            arrayList = CollectionsKt.arrayListOf(new String[]{cardItem.type});
             baseActivity.openActivity(arrayList, SettingsActivity.class);
             return;
         }
-        if (a6.j_2.a(cardItem.tag, "SHORTCUT")) {
+        if (Intrinsics.areEqual(cardItem.type, "SHORTCUT")) {
             baseActivity.createShortcut();
             return;
         }
-        if (a6.j_2.a(cardItem.tag, "ANIMATIONS")) {
-            arrayList = s3.a_2.b(new String[]{cardItem.tag});
+        if (Intrinsics.areEqual(cardItem.type, "ANIMATIONS")) {
+            arrayList = CollectionsKt.arrayListOf(new String[]{cardItem.type});
             baseActivity.openActivity(arrayList, AnimationsActivity.class);
             return;
         }
@@ -72,173 +75,173 @@ public final class e0_2 implements y6.p_2.a_2, eg.e_2 {
         String str2 = "BACK";
         String str3 = "";
         int i12 = R.drawable.star_gradient_orange;
-        if (a6.j_2.a(cardItem.tag, "EDITION")) {
+        if (Intrinsics.areEqual(cardItem.type, "EDITION")) {
             // A purchased copy gets a one-button dialog. A free copy also gets an upgrade label as
             // the second button.
             if (AppState.isPurchased) {
                 String string = baseActivity.getString(R.string.full_edition);
-                String s10 = androidx.appcompat.widget.s0_2.b(string, "getString(R.string.full_edition)", baseActivity, R.string.full_edition_message, "getString(R.string.full_edition_message)");
+                String s10 = StringResolver.resolve(string, "getString(R.string.full_edition)", baseActivity, R.string.full_edition_message, "getString(R.string.full_edition_message)");
                 String string2 = baseActivity.getString(R.string.ok);
-                baseActivity.showDialog(str, str2, string, s10, string2, str3, AppState.userToken, R.drawable.ok_thumbs_128);
+                baseActivity.showResultDialog(str, str2, string, s10, string2, str3, AppState.userToken, R.drawable.ok_thumbs_128);
                 return;
             }
             String string3 = baseActivity.getString(R.string.free_edition);
-            String s11 = androidx.appcompat.widget.s0_2.b(string3, "getString(R.string.free_edition)", baseActivity, R.string.free_edition_message, "getString(R.string.free_edition_message)");
+            String s11 = StringResolver.resolve(string3, "getString(R.string.free_edition)", baseActivity, R.string.free_edition_message, "getString(R.string.free_edition_message)");
             String goBack = baseActivity.getString(R.string.go_back);
-            String s12 = androidx.appcompat.widget.s0_2.b(goBack, "getString(R.string.go_back)", baseActivity, R.string.upgrade, "getString(R.string.upgrade)");
-            baseActivity.showDialog(str, str2, string3, s11, goBack, s12, AppState.userToken, R.drawable.free_128);
+            String s12 = StringResolver.resolve(goBack, "getString(R.string.go_back)", baseActivity, R.string.upgrade, "getString(R.string.upgrade)");
+            baseActivity.showResultDialog(str, str2, string3, s11, goBack, s12, AppState.userToken, R.drawable.free_128);
             return;
         }
-        if (a6.j_2.a(cardItem.tag, "ACTIVATE")) {
+        if (Intrinsics.areEqual(cardItem.type, "ACTIVATE")) {
             String string4 = baseActivity.getString(R.string.activate_manually);
-            String s13 = androidx.appcompat.widget.s0_2.b(string4, "getString(R.string.activate_manually)", baseActivity, R.string.activate_manually_msg, "getString(R.string.activate_manually_msg)");
+            String s13 = StringResolver.resolve(string4, "getString(R.string.activate_manually)", baseActivity, R.string.activate_manually_msg, "getString(R.string.activate_manually_msg)");
             String goBack = baseActivity.getString(R.string.go_back);
-            String s14 = androidx.appcompat.widget.s0_2.b(goBack, "getString(R.string.go_back)", baseActivity, R.string.activate, "getString(R.string.activate)");
-            baseActivity.showDialog(str, str2, string4, s13, goBack, s14, AppState.userToken, R.drawable.unlock_keys_72);
+            String s14 = StringResolver.resolve(goBack, "getString(R.string.go_back)", baseActivity, R.string.activate, "getString(R.string.activate)");
+            baseActivity.showResultDialog(str, str2, string4, s13, goBack, s14, AppState.userToken, R.drawable.unlock_keys_72);
             return;
         }
-        if (a6.j_2.a(cardItem.tag, "BOOKMARK")) {
-            String[] strArr = {cardItem.tag};
+        if (Intrinsics.areEqual(cardItem.type, "BOOKMARK")) {
+            String[] strArr = {cardItem.type};
             List<Item> bookmarks = new AppSettings(baseActivity).getBookmarks();
             // A null or empty bookmark list shows the favorites dialog instead of opening an empty
             // listing.
             if (bookmarks == null || bookmarks.isEmpty()) {
                 String string5 = baseActivity.getString(R.string.favorites_header);
-                String s15 = androidx.appcompat.widget.s0_2.b(string5, "getString(R.string.favorites_header)", baseActivity, R.string.favorites_message_article, "getString(R.string.favorites_message_article)");
+                String s15 = StringResolver.resolve(string5, "getString(R.string.favorites_header)", baseActivity, R.string.favorites_message_article, "getString(R.string.favorites_message_article)");
                 String string6 = baseActivity.getString(R.string.go_back);
-                baseActivity.showDialog(str, str2, string5, s15, string6, str3, AppState.userToken, i12);
+                baseActivity.showResultDialog(str, str2, string5, s15, string6, str3, AppState.userToken, i12);
                 return;
             }
             // The bookmarks are placed in AppState before the listing opens, and only when at
             // least one exists.
             AppState.subtitleList = bookmarks;
-            arrayList = s3.a_2.b(strArr);
+            arrayList = CollectionsKt.arrayListOf(strArr);
             baseActivity.openActivity(arrayList, ListingActivity.class);
             return;
         }
-        if (a6.j_2.a(cardItem.tag, "NOTE")) {
-            arrayList = s3.a_2.b(new String[]{cardItem.tag});
+        if (Intrinsics.areEqual(cardItem.type, "NOTE")) {
+            arrayList = CollectionsKt.arrayListOf(new String[]{cardItem.type});
             baseActivity.openActivity(arrayList, ListingActivity.class);
             return;
         }
-        if (a6.j_2.a(cardItem.tag, "COMPILER")) {
-            arrayList = s3.a_2.b(new String[]{cardItem.tag});
+        if (Intrinsics.areEqual(cardItem.type, "COMPILER")) {
+            arrayList = CollectionsKt.arrayListOf(new String[]{cardItem.type});
             baseActivity.openActivity(arrayList, CompilerActivity.class);
             return;
         }
-        if (a6.j_2.a(cardItem.tag, "FAQ")) {
-            arrayList = s3.a_2.b(new String[]{cardItem.tag});
+        if (Intrinsics.areEqual(cardItem.type, "FAQ")) {
+            arrayList = CollectionsKt.arrayListOf(new String[]{cardItem.type});
             baseActivity.openActivity(arrayList, ListingActivity.class);
             return;
         }
-        if (a6.j_2.a(cardItem.tag, "UPGRADE")) {
-            arrayList = s3.a_2.b(new String[]{cardItem.tag});
+        if (Intrinsics.areEqual(cardItem.type, "UPGRADE")) {
+            arrayList = CollectionsKt.arrayListOf(new String[]{cardItem.type});
             baseActivity.openActivity(arrayList, UpgradeActivity.class);
             return;
         }
         // Only the listed tags open the channel screen. Any other tag not matched earlier reaches
         // the final openCategory branch.
-        if (s3.a_2.b(new String[]{"VIDEOS_TWO", "VIDEOS_THREE", "VIDEOS_FOUR", "VIDEOS_FIVE", "VIDEOS_SIX", "VIDEOS_SEVEN", "VIDEOS_EIGHT", "VIDEOS_TEN", "VIDEOS_ELEVEN", "VIDEOS_TWELVE", "VIDEOS_THIRTEEN", "VIDEOS_FOURTEEN", "VIDEOS_FIFTEEN", "VIDEOS_SIXTEEN", "VIDEOS_SEVENTEEN", "VIDEOS_EIGHTEEN", "VIDEOS_NINETEEN", "VIDEOS_TWENTY"}).contains(cardItem.tag)) {
+        if (CollectionsKt.arrayListOf(new String[]{"VIDEOS_TWO", "VIDEOS_THREE", "VIDEOS_FOUR", "VIDEOS_FIVE", "VIDEOS_SIX", "VIDEOS_SEVEN", "VIDEOS_EIGHT", "VIDEOS_TEN", "VIDEOS_ELEVEN", "VIDEOS_TWELVE", "VIDEOS_THIRTEEN", "VIDEOS_FOURTEEN", "VIDEOS_FIFTEEN", "VIDEOS_SIXTEEN", "VIDEOS_SEVENTEEN", "VIDEOS_EIGHTEEN", "VIDEOS_NINETEEN", "VIDEOS_TWENTY"}).contains(cardItem.type)) {
             // The channel screen receives the tag twice
-            arrayList = s3.a_2.b(new String[]{cardItem.tag, cardItem.tag});
+            arrayList = CollectionsKt.arrayListOf(new String[]{cardItem.type, cardItem.type});
             baseActivity.openActivity(arrayList, FrontChannelActivity.class);
             return;
         }
         // This tag takes no action beyond the dismissal and the currentItem update above.
-        if (a6.j_2.a(cardItem.tag, "CHANNELS")) {
+        if (Intrinsics.areEqual(cardItem.type, "CHANNELS")) {
             return;
         }
-        if (a6.j_2.a(cardItem.tag, "RATE")) {
+        if (Intrinsics.areEqual(cardItem.type, "RATE")) {
             String string7 = baseActivity.getString(R.string.rate_us);
-            String s16 = androidx.appcompat.widget.s0_2.b(string7, "getString(R.string.rate_us)", baseActivity, R.string.rate_us_choose, "getString(R.string.rate_us_choose)");
+            String s16 = StringResolver.resolve(string7, "getString(R.string.rate_us)", baseActivity, R.string.rate_us_choose, "getString(R.string.rate_us_choose)");
             String string8 = baseActivity.getString(R.string.here);
-            String atPlay = androidx.appcompat.widget.s0_2.b(string8, "getString(R.string.here)", baseActivity, R.string.at_gplay, "getString(R.string.at_gplay)");
-            baseActivity.showDialog(str, str2, string7, s16, string8, atPlay, AppState.userToken, i12);
+            String atPlay = StringResolver.resolve(string8, "getString(R.string.here)", baseActivity, R.string.at_gplay, "getString(R.string.at_gplay)");
+            baseActivity.showResultDialog(str, str2, string7, s16, string8, atPlay, AppState.userToken, i12);
             return;
         }
-        if (a6.j_2.a(cardItem.tag, "UPDATE")) {
+        if (Intrinsics.areEqual(cardItem.type, "UPDATE")) {
             String string9 = baseActivity.getString(R.string.update);
-            String s17 = androidx.appcompat.widget.s0_2.b(string9, "getString(R.string.update)", baseActivity, R.string.update_message, "getString(R.string.update_message)");
+            String s17 = StringResolver.resolve(string9, "getString(R.string.update)", baseActivity, R.string.update_message, "getString(R.string.update_message)");
             String string10 = baseActivity.getString(R.string.here);
-            String atPlay = androidx.appcompat.widget.s0_2.b(string10, "getString(R.string.here)", baseActivity, R.string.at_gplay, "getString(R.string.at_gplay)");
-            baseActivity.showDialog(str, str2, string9, s17, string10, atPlay, AppState.userToken, R.drawable.update_128);
+            String atPlay = StringResolver.resolve(string10, "getString(R.string.here)", baseActivity, R.string.at_gplay, "getString(R.string.at_gplay)");
+            baseActivity.showResultDialog(str, str2, string9, s17, string10, atPlay, AppState.userToken, R.drawable.update_128);
             return;
         }
-        if (a6.j_2.a(cardItem.tag, "ABOUT")) {
+        if (Intrinsics.areEqual(cardItem.type, "ABOUT")) {
             String string11 = baseActivity.getResources().getString(R.string.about_us_header);
             String string12 = baseActivity.getResources().getString(R.string.about_us);
             String string13 = baseActivity.getString(R.string.ok);
-            baseActivity.showDialog(str, str2, string11, string12, string13, str3, AppState.userToken, R.drawable.man_ski_128);
+            baseActivity.showResultDialog(str, str2, string11, string12, string13, str3, AppState.userToken, R.drawable.man_ski_128);
             return;
         }
-        if (a6.j_2.a(cardItem.tag, "CONTACT")) {
+        if (Intrinsics.areEqual(cardItem.type, "CONTACT")) {
             String string14 = baseActivity.getString(R.string.contact_us_header);
-            String s18 = androidx.appcompat.widget.s0_2.b(string14, "getString(R.string.contact_us_header)", baseActivity, R.string.contact_us, "getString(R.string.contact_us)");
+            String s18 = StringResolver.resolve(string14, "getString(R.string.contact_us_header)", baseActivity, R.string.contact_us, "getString(R.string.contact_us)");
             String contactHeader = baseActivity.getString(R.string.contact_us_header);
             // The second button label is the "no" string, while the first repeats the header text.
-            String s19 = androidx.appcompat.widget.s0_2.b(contactHeader, "getString(R.string.contact_us_header)", baseActivity, R.string.no, "getString(R.string.no)");
-            baseActivity.showDialog(str, str2, string14, s18, contactHeader, s19, AppState.userToken, R.drawable.add_email_128);
+            String s19 = StringResolver.resolve(contactHeader, "getString(R.string.contact_us_header)", baseActivity, R.string.no, "getString(R.string.no)");
+            baseActivity.showResultDialog(str, str2, string14, s18, contactHeader, s19, AppState.userToken, R.drawable.add_email_128);
             return;
         }
-        if (a6.j_2.a(cardItem.tag, "REQUEST_APP")) {
+        if (Intrinsics.areEqual(cardItem.type, "REQUEST_APP")) {
             String string15 = baseActivity.getString(R.string.app_request_header);
-            String str10 = androidx.appcompat.widget.s0_2.b(string15, "getString(R.string.app_request_header)", baseActivity, R.string.app_request_msg, "getString(R.string.app_request_msg)");
+            String str10 = StringResolver.resolve(string15, "getString(R.string.app_request_header)", baseActivity, R.string.app_request_msg, "getString(R.string.app_request_msg)");
             String requestApp = baseActivity.getString(R.string.request_app);
-            String s20 = androidx.appcompat.widget.s0_2.b(requestApp, "getString(R.string.request_app)", baseActivity, R.string.no, "getString(R.string.no)");
-            baseActivity.showDialog(str, str2, string15, str10, requestApp, s20, AppState.userToken, R.drawable.request_128);
+            String s20 = StringResolver.resolve(requestApp, "getString(R.string.request_app)", baseActivity, R.string.no, "getString(R.string.no)");
+            baseActivity.showResultDialog(str, str2, string15, str10, requestApp, s20, AppState.userToken, R.drawable.request_128);
             return;
         }
-        if (a6.j_2.a(cardItem.tag, "PRIVACY")) {
+        if (Intrinsics.areEqual(cardItem.type, "PRIVACY")) {
             String string16 = baseActivity.getResources().getString(R.string.privacy);
             String str13 = baseActivity.getString(R.string.privacy_policy);
-            String s21 = androidx.appcompat.widget.s0_2.b(str13, "getString(R.string.privacy_policy)", baseActivity, R.string.ok, "getString(R.string.ok)");
+            String s21 = StringResolver.resolve(str13, "getString(R.string.privacy_policy)", baseActivity, R.string.ok, "getString(R.string.ok)");
             // The title comes from R.string.privacy and the body from R.string.privacy_policy. The
             // button text is built from the body string and R.string.ok.
-            baseActivity.showDialog(str, str2, string16, str13, s21, str3, AppState.userToken, R.drawable.privacy_read_128);
+            baseActivity.showResultDialog(str, str2, string16, str13, s21, str3, AppState.userToken, R.drawable.privacy_read_128);
             return;
         }
-        if (a6.j_2.a(cardItem.tag, "OUR_APPS")) {
+        if (Intrinsics.areEqual(cardItem.type, "OUR_APPS")) {
             try {
                 // The market: URI is tried first. If no activity handles it,
                 // ActivityNotFoundException is caught and the same search opens as an http store
                 // URL.
-                baseActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(a6.j_2.k("market://search?q=pub:", "Jordan Avery"))));
+                baseActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://search?q=pub:", "Jordan Avery"))));
                 return;
             } catch (ActivityNotFoundException unused) {
                 // This second start is not guarded. If nothing handles the web URL either, the
                 // exception leaves c().
-                baseActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(a6.j_2.k("http://play.google.com/store/search?q=pub:", "Jordan Avery"))));
+                baseActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("http://play.google.com/store/search?q=pub:", "Jordan Avery"))));
                 return;
             }
         }
-        if (a6.j_2.a(cardItem.tag, "YOUTUBE_APP")) {
+        if (Intrinsics.areEqual(cardItem.type, "YOUTUBE_APP")) {
             String string17 = baseActivity.getString(R.string.optimize_loading);
-            String str16 = androidx.appcompat.widget.s0_2.b(string17, "getString(R.string.optimize_loading)", baseActivity, R.string.install_youtube_message, "getString(R.string.install_youtube_message)");
+            String str16 = StringResolver.resolve(string17, "getString(R.string.optimize_loading)", baseActivity, R.string.install_youtube_message, "getString(R.string.install_youtube_message)");
             String installYoutube = baseActivity.getString(R.string.install_youtube);
-            String s22 = androidx.appcompat.widget.s0_2.b(installYoutube, "getString(R.string.install_youtube)", baseActivity, R.string.no, "getString(R.string.no)");
-            baseActivity.showDialog(str, str2, string17, str16, installYoutube, s22, AppState.userToken, R.drawable.tv_play_118);
+            String s22 = StringResolver.resolve(installYoutube, "getString(R.string.install_youtube)", baseActivity, R.string.no, "getString(R.string.no)");
+            baseActivity.showResultDialog(str, str2, string17, str16, installYoutube, s22, AppState.userToken, R.drawable.tv_play_118);
             return;
         }
         // Any tag not matched above, other than RESTART and EXIT, is treated as a category. An
         // unexpected or misspelled tag therefore ends up in openCategory.
-        if (!a6.j_2.a(cardItem.tag, "RESTART")) {
-            if (a6.j_2.a(cardItem.tag, "EXIT")) {
+        if (!Intrinsics.areEqual(cardItem.type, "RESTART")) {
+            if (Intrinsics.areEqual(cardItem.type, "EXIT")) {
                 baseActivity.finish();
                 return;
             } else {
                 // The language and the category both receive the tag, so they hold the same value
                 // after this line.
-                AppState.currentLanguage = AppState.currentCategory = cardItem.tag;
-                baseActivity.openCategory(cardItem);
+                AppState.currentLanguage = AppState.currentCategory = cardItem.type;
+                baseActivity.openCardItem(cardItem);
                 return;
             }
         }
         String string18 = baseActivity.getResources().getString(R.string.restart);
         String confirm = baseActivity.getString(R.string.are_you_sure_restart);
-        String s23 = androidx.appcompat.widget.s0_2.b(confirm, "getString(R.string.are_you_sure_restart)", baseActivity, R.string.yes, "getString(R.string.yes)");
+        String s23 = StringResolver.resolve(confirm, "getString(R.string.are_you_sure_restart)", baseActivity, R.string.yes, "getString(R.string.yes)");
         String string19 = baseActivity.getString(R.string.no);
         // Unlike the other dialogs, the second argument here is the literal "RESTART" instead of
         // str2. The positive button text is built from the confirmation string and R.string.yes.
-        baseActivity.showDialog(str, "RESTART", string18, confirm, s23, string19, AppState.userToken, R.drawable.restart_128);
+        baseActivity.showResultDialog(str, "RESTART", string18, confirm, s23, string19, AppState.userToken, R.drawable.restart_128);
     }
 }

@@ -36,7 +36,7 @@ public final class Cyanea {
         darkMode = v.getBoolean(DARK, false);
     }
 
-    public int getPrimaryColor() {
+    public int primaryColor() {
         return primaryColor;
     }
 

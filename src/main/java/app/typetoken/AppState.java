@@ -4,7 +4,7 @@ import model.Element;
 import model.Item;
 import model.PendingItem;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,4 +77,12 @@ public final class AppState {
 
     public static BaseActivity.CardItem currentItem;
     public static String userToken = "";
+
+    public static String primaryColor = "#6200EE";
+    public static String secondaryColor = "#03DAC5";
+    public static int layoutOrientation = 1;
+    public static HashMap<String, String> languages = new HashMap<>();
+    public static Item activeMenu;
+    public static String errorReport = "";
+    public static int channelLevel = 0;
 }

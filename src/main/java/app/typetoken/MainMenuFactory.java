@@ -1,11 +1,13 @@
 package app.typetoken;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import info.belnolor.androidlibraries.R;
 
-import ui.BaseActivity;
-import ui.BaseActivity.CardItem;
+import android.content.Context;
+
+import base.BaseActivity;
+import base.BaseActivity.CardItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,27 +19,50 @@ public final class MainMenuFactory {
     public static final MainMenuFactory instance        = new MainMenuFactory();
     public static final String languageName = "Kotlin";
     public static String baseUrl              = "https://apps.example/languages/";
-    public static final List<String> defaultList    = ListUtils.listOf("");
+    public static final List<String> defaultList    = CollectionsKt.listOf("");
 
-    public static final List<String> blankList = ListUtils.listOfElements("","","");
+    public static final List<String> blankList = CollectionsKt.listOf("","","");
 
     public static String prefix                             = "";
     public static String appFolder                        = "androidlibraries";
     public static String languageUrl =  baseUrl+appFolder+"/";
+
+    // The content server: the setting "content.base.url" points it elsewhere (e.g. a local one).
+    static {
+        String url = System.getProperty("content.base.url");
+        if (url != null) {
+            baseUrl = url;
+            languageUrl = baseUrl + appFolder + "/";
+        }
+    }
+
+    /** Menu categories whose lessons open without the full edition. */
+    public static final List<String> freeCategories = new ArrayList<>();
+
+    /** The lesson page style ("DEFAULT_LIGHT"); empty for the menu factory itself. */
+    public final String style;
+
+    private MainMenuFactory() {
+        style = "";
+    }
+
+    public MainMenuFactory(Context context, String style) {
+        this.style = style;
+    }
 
 
 
     /** Builds the main menu card list. */
     public final ArrayList<CardItem> buildMenuItems(BaseActivity activity) {
 
-        ArrayList<CardItem> list = ListUtils.arrayListOf(new CardItem[]{
+        ArrayList<CardItem> list = CollectionsKt.arrayListOf(new CardItem[]{
 
                 new CardItem(0, activity.getString(R.string.my_reading_list), R.drawable.bookmark_folder, "BOOKMARK", "bookmarks",
                         R.string.one, new ArrayList<>(), new HashMap<>(), languageUrl, ""),
 
                 // ── Knowledge pack ────────────────────────────────────────────────
                 new CardItem(1, activity.getString(R.string.app_name),  R.drawable.app_icon, "LIBS_ONE", appFolder, R.string.thirteen,
-                        ListUtils.arrayListOf(new String[]{"2023","2022","2021","2020",
+                        CollectionsKt.arrayListOf(new String[]{"2023","2022","2021","2020",
                                 "2019","2018","2017","2016","2015","2014","2013",
                                 "2012","2011","2010"}), new HashMap<>(), appFolder+"/", ""),
 
@@ -84,7 +109,7 @@ public final class MainMenuFactory {
                         R.drawable.update_128, "UPDATE", "", R.string.fourteen,
                         new ArrayList<>(), new HashMap<>(), languageUrl, ""),
                 new CardItem(48, activity.getString(R.string.faq),
-                        R.drawable.faq_reddish_48, "", "", R.string.one,
+                        R.drawable.faq_reddish_48, "FAQ", "", R.string.one,
                         new ArrayList<>(), new HashMap<>(), languageUrl, ""),
                 new CardItem(47, activity.getString(R.string.settings),
                         R.drawable.settings_tools_48, "SETTINGS", "", R.string.thirteen,
@@ -127,7 +152,7 @@ public final class MainMenuFactory {
             try {
                 CardItem upgradeItem = null;
                 for (CardItem item : list) {
-                    if (Objects.equals(item.tag, "UPGRADE")) {
+                    if (Objects.equals(item.type, "UPGRADE")) {
                         upgradeItem = item;
                         break;
                     }
@@ -139,7 +164,7 @@ public final class MainMenuFactory {
 
                 CardItem activateItem = null;
                 for (CardItem item : list) {
-                    if (Objects.equals(item.tag, "ACTIVATE")) {
+                    if (Objects.equals(item.type, "ACTIVATE")) {
                         activateItem = item;
                         break;
                     }

@@ -29,7 +29,7 @@ public class CyaneaSettingsActivity extends Activity {
         list = new LinearLayout(this);
         list.setOrientation(LinearLayout.VERTICAL);
         list.setPadding(swatchSize / 2, swatchSize / 2, swatchSize / 2, swatchSize / 2);
-        addRow("Primary colour", Cyanea.PRIMARY, cyanea.getPrimaryColor());
+        addRow("Primary colour", Cyanea.PRIMARY, cyanea.primaryColor());
         addRow("Accent colour", Cyanea.SECONDARY, cyanea.secondaryColor());
         addRow("Background colour", Cyanea.BACKGROUND, cyanea.backgroundColor());
         CheckBox dark = new CheckBox(this);

@@ -17,20 +17,25 @@ import info.belnolor.androidlibraries.view.activities.SettingsActivity;
 import info.belnolor.androidlibraries.view.activities.UpgradeActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import holders.ActionHolder;
+import kotlin.jvm.internal.Ref;
 import dialogs.NoteDialogHost;
 import dialogs.ProgressDialog;
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.typetoken.AppState;
 import app.typetoken.MainMenuFactory;
 import model.Note;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import base.BaseActivity;
 import base.BaseActivity.Card;
 import base.BaseActivity.CardItem;
 import base.DeleteNoteAction;
 
 import java.util.ArrayList;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener class serves two kinds of click, picked by kind. The payload, extra and host fields
@@ -107,10 +112,10 @@ public final class CardClickListener implements View.OnClickListener {
 		AppState.currentItem = channel;
 		AppState.videoList = new ArrayList();
 		AppState.lastPage = "";
-		card.holder.getSuperManager().d(ContextCompat.getColor(activity, R.color.transparent));
+		card.card.getSuperManager().d(ContextCompat.getColor(activity, R.color.transparent));
 		// Style 3 is Typeface.BOLD_ITALIC. Nothing here clears this or the transparent colour set
 		// above, so the clicked card keeps both.
-		card.titleView.setTypeface(card.titleView.getTypeface(), 3);
+		card.title.setTypeface(card.title.getTypeface(), 3);
 
 
 		// Branches that return handle the click themselves. Only those that fall through reach
@@ -120,28 +125,28 @@ public final class CardClickListener implements View.OnClickListener {
 		if (Intrinsics.areEqual(channel.type, "SETTINGS")) {
 
 
-			lst = ListUtils.toArrayList(new String[]{channel.type});
+			lst = CollectionsKt.arrayListOf(new String[]{channel.type});
 			klass = SettingsActivity.class;
 		} else if (Intrinsics.areEqual(channel.type, "SHORTCUT")) {
 
 
-			activity.openShortcut();
+			activity.createShortcut();
 			return;
 		} else if (Intrinsics.areEqual(channel.type, "ANIMATIONS")) {
 
 
-			lst = ListUtils.toArrayList(new String[]{channel.type});
+			lst = CollectionsKt.arrayListOf(new String[]{channel.type});
 			klass = AnimationsActivity.class;
 		} else if (Intrinsics.areEqual(channel.type, "COMPILER")) {
 
 
 			// The free edition shows an upgrade dialog instead of opening the compiler.
-			if (!AppState.fullEdition) {
+			if (!AppState.isPurchased) {
 
 
 				// For example, language "Java" gives "Java Compiler"; the trim drops surrounding
 				// spaces from the joined text.
-				String string = StringUtils.trim(Intrinsics.stringPlus(MainMenuFactory.language, " Compiler")).toString();
+				String string = StringsKt.trim((CharSequence) Intrinsics.stringPlus(MainMenuFactory.languageName, " Compiler")).toString();
 				String string2 = activity.getResources().getString(R.string.compiler_msg);
 				// Each resource string is checked for null right after lookup, so a missing value
 				// fails here with the quoted expression as its message.
@@ -153,18 +158,18 @@ public final class CardClickListener implements View.OnClickListener {
 				activity.showResultDialog("SUCCESS", "BACK", string, string2, string3, upgradeLabel, AppState.userToken, R.drawable.syntax_highlight_128);
 				return;
 			}
-			lst = ListUtils.toArrayList(new String[]{channel.type});
+			lst = CollectionsKt.arrayListOf(new String[]{channel.type});
 		} else if (Intrinsics.areEqual(channel.type, "FAQ")) {
 
 
-			lst = ListUtils.toArrayList(new String[]{channel.type});
+			lst = CollectionsKt.arrayListOf(new String[]{channel.type});
 			klass = ListingActivity.class;
 		} else if (Intrinsics.areEqual(channel.type, "UPGRADE")) {
 
 
-			lst = ListUtils.toArrayList(new String[]{channel.type});
+			lst = CollectionsKt.arrayListOf(new String[]{channel.type});
 			klass = UpgradeActivity.class;
-		} else if (ListUtils.toArrayList(new String[]{"VIDEOS_TWO", "VIDEOS_THREE", "VIDEOS_FOUR",
+		} else if (CollectionsKt.arrayListOf(new String[]{"VIDEOS_TWO", "VIDEOS_THREE", "VIDEOS_FOUR",
 				"VIDEOS_FIVE", "VIDEOS_SIX", "VIDEOS_SEVEN", "VIDEOS_EIGHT",
 				"VIDEOS_TEN", "VIDEOS_ELEVEN", "VIDEOS_TWELVE", "VIDEOS_THIRTEEN",
 				"VIDEOS_FOURTEEN", "VIDEOS_FIFTEEN", "VIDEOS_SIXTEEN",
@@ -177,13 +182,13 @@ public final class CardClickListener implements View.OnClickListener {
 			AppState.channelLevel = 1;
 			// FrontChannelActivity is handed a two-entry list holding the type twice. Keep both
 			// entries when changing this.
-			lst = ListUtils.toArrayList(new String[]{channel.type, channel.type});
+			lst = CollectionsKt.arrayListOf(new String[]{channel.type, channel.type});
 			klass = FrontChannelActivity.class;
 		} else if (Intrinsics.areEqual(channel.type, "BOOKMARK")) {
 
 
 			// Bookmarks are blocked in the free edition. That dialog shows a single go-back label.
-			if (!AppState.fullEdition) {
+			if (!AppState.isPurchased) {
 
 
 				String string4 = activity.getString(R.string.favorites_header);
@@ -202,18 +207,18 @@ public final class CardClickListener implements View.OnClickListener {
 			progressDialog.type = 2;
 			progressDialog.show();
 			progressDialog.setMessage(activity.getString(R.string.preparing_tutorials));
-			ActionHolder actionHolder = new ActionHolder<>();
+			Ref.ObjectRef actionHolder = new Ref.ObjectRef<>();
 			// Each click starts the action with a fresh empty list.
-			actionHolder.value = new ArrayList<>();
+			actionHolder.element = new ArrayList<>();
 			progressDialog.prepare();
 			progressDialog.start();
 			// This returns at once, and the loading carries on after onClick has finished.
-			e.b_2.g(androidx.appcompat.widget.n_2.d(activity), yg.h0_2.a, 0, new LoadTutorialsAction(actionHolder, activity, progressDialog, channel, null), 2, null);
+			BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadTutorialsAction(actionHolder, activity, progressDialog, channel, null));
 			return;
 		} else if (Intrinsics.areEqual(channel.type, "NOTE")) {
 
 
-			lst = ListUtils.toArrayList(new String[]{channel.type});
+			lst = CollectionsKt.arrayListOf(new String[]{channel.type});
 			klass = ListingActivity.class;
 
 
@@ -222,7 +227,7 @@ public final class CardClickListener implements View.OnClickListener {
 
 			// Both editions get a dialog here. Only its button labels differ: upgrade in the free
 			// edition, change or restore theme in the full one.
-			if (!AppState.fullEdition) {
+			if (!AppState.isPurchased) {
 
 
 				String string7 = activity.getString(R.string.change_app_theme);
@@ -253,7 +258,7 @@ public final class CardClickListener implements View.OnClickListener {
 		} else if (Intrinsics.areEqual(channel.type, "NOTE")) {
 
 
-			lst = ListUtils.toArrayList(new String[]{channel.type});
+			lst = CollectionsKt.arrayListOf(new String[]{channel.type});
 			klass = ListingActivity.class;
 
 
@@ -262,7 +267,7 @@ public final class CardClickListener implements View.OnClickListener {
 
 			// This reports the current edition. The free edition gets an upgrade option, and the
 			// full edition gets only OK.
-			if (!AppState.fullEdition) {
+			if (!AppState.isPurchased) {
 
 
 				String string13 = activity.getString(R.string.free_edition);
@@ -332,7 +337,7 @@ public final class CardClickListener implements View.OnClickListener {
 		} else if (Intrinsics.areEqual(channel.type, "COMPILER")) {
 
 
-			lst = ListUtils.toArrayList(new String[]{channel.type});
+			lst = CollectionsKt.arrayListOf(new String[]{channel.type});
 		} else if (Intrinsics.areEqual(channel.type, "ABOUT")) {
 
 
@@ -432,7 +437,7 @@ public final class CardClickListener implements View.OnClickListener {
 			// finishAffinity closes this activity and every activity below it in the same task.
 			activity.finishAffinity();
 			return;
-		} else if (ListUtils.toArrayList(new String[]{"CATEGORY", "DOC", "ONLINE_VIDEO"}).contains(channel.type)) {
+		} else if (CollectionsKt.arrayListOf(new String[]{"CATEGORY", "DOC", "ONLINE_VIDEO"}).contains(channel.type)) {
 
 
 			// Favourites are cleared and autoplay is set before opening, both here and in the
@@ -447,7 +452,7 @@ public final class CardClickListener implements View.OnClickListener {
 			// Any type no earlier branch matched, null included, is opened as a card.
 			AppState.favorites.clear();
 			AppState.autoPlay = true;
-			activity.openCard(channel);
+			activity.openCardItem(channel);
 			return;
 		}
 
@@ -467,10 +472,10 @@ public final class CardClickListener implements View.OnClickListener {
 		if (note != null) {
 
 
-			ActionHolder holder = new ActionHolder<>();
+			Ref.ObjectRef holder = new Ref.ObjectRef<>();
 			// The delete action gets a fresh holder with an empty list on each click.
-			holder.value = new ArrayList<>();
-			e.b_2.g(androidx.appcompat.widget.n_2.d(activity), yg.h0_2.a, 0, new DeleteNoteAction(activity, holder, note, null), 2, null);
+			holder.element = new ArrayList<>();
+			BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteNoteAction(activity, holder, note, null));
 			// The toast shows as soon as the delete has been started and does not wait for its
 			// outcome.
 			ProgressDialog.showToast(activity, "Successfully DELETED note.", 2);

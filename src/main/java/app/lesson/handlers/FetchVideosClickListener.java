@@ -28,7 +28,7 @@ public final class FetchVideosClickListener implements View.OnClickListener{
 		final SettingsActivity host = activity;
 
 		// Bold-italic marks the button as tapped, and nothing here resets it.
-		host.b.fetchVideosBtn.setTypeface(host.b.fetchVideosBtn.getTypeface(), Typeface.BOLD_ITALIC);
+		host.binding.fetchVideosBtn.setTypeface(host.binding.fetchVideosBtn.getTypeface(), Typeface.BOLD_ITALIC);
 		AppSettings settings = new AppSettings(host);
 		// The literal is compared first, so a null edition takes the upgrade path instead of
 		// throwing.
@@ -38,7 +38,7 @@ public final class FetchVideosClickListener implements View.OnClickListener{
 			String positiveBtnText = host.getString(R.string.ok);
 			String negativeBtnText = "";
 			String userToken = AppState.userToken;
-			host.showMessageDialog("SUCCESS", "BACK", title, message, positiveBtnText, negativeBtnText, userToken, R.drawable.update_128);
+			host.showResultDialog("SUCCESS", "BACK", title, message, positiveBtnText, negativeBtnText, userToken, R.drawable.update_128);
 		} else {
 			host.openActivity(new ArrayList<>(), UpgradeActivity.class);
 		}

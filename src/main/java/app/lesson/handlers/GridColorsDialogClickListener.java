@@ -62,7 +62,7 @@ public final class GridColorsDialogClickListener implements DialogInterface.OnCl
         // This is the result text, then ". ", then the reload prompt text.
         String promptMessage = msg.element + ". " + frontActivity.getString(R.string.reload_prompt_msg);
         String string4 = frontActivity.getString(R.string.yes);
-        String noText = androidx.activity.j_2.b(string4, "getString(R.string.yes)", frontActivity, R.string.no, "getString(R.string.no)");
-        frontActivity.showMessageDialog("SUCCESS", "RELOAD", string3, promptMessage, string4, noText, AppState.userToken, R.drawable.ok_red_64);
+        String noText = app.navigation.StringResolver.resolve(string4, "getString(R.string.yes)", frontActivity, R.string.no, "getString(R.string.no)");
+        frontActivity.showResultDialog("SUCCESS", "RELOAD", string3, promptMessage, string4, noText, AppState.userToken, R.drawable.ok_red_64);
     }
 }

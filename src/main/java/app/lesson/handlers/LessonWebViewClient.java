@@ -17,13 +17,10 @@ import info.belnolor.androidlibraries.view.activities.LessonActivity;
 import info.belnolor.androidlibraries.view.activities.UpgradeActivity;
 
 import app.typetoken.AppState;
-import app.typetoken.Navigator;
-import listeners.DownloadLinkDialogListener;
 import listeners.ExternalLinkDialogListener;
-import models.Item;
-import runtime.RefBoolean;
-import runtime.RefObject;
-import text.StringSplitter;
+import model.Item;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -35,6 +32,7 @@ import java.util.List;
  * instead of letting the WebView navigate.
  */
 public final class LessonWebViewClient extends WebViewClient {
+	public static final int initialValue = 0;
 	public final LessonActivity activity;
 
 	public LessonWebViewClient(LessonActivity activity) {
@@ -46,8 +44,8 @@ public final class LessonWebViewClient extends WebViewClient {
 		super.onPageStarted(view, url, favicon);
 		// The indicator is made visible before show() because onPageFinished may have left it GONE
 		// after the previous page.
-		activity.b.light.setVisibility(View.VISIBLE);
-		activity.b.light.show();
+		activity.binding.light.setVisibility(View.VISIBLE);
+		activity.binding.light.show();
 	}
 
 	@Override
@@ -62,7 +60,7 @@ public final class LessonWebViewClient extends WebViewClient {
 			if (AppState.isPlaying) {
 				if (activity.lightTheme != null) {
 
-					final WebView wv = activity.b.markdownView;
+					final WebView wv = activity.binding.markdownView;
 
 					byte[] buffer = null;
 					InputStream input = null;
@@ -102,7 +100,7 @@ public final class LessonWebViewClient extends WebViewClient {
 				if (!"default.min.css".equals(highlighter))
 					if (activity.lightTheme != null) {
 
-						final WebView wv = activity.b.markdownView;
+						final WebView wv = activity.binding.markdownView;
 
 						byte[] buffer = null;
 						InputStream input = null;
@@ -134,7 +132,7 @@ public final class LessonWebViewClient extends WebViewClient {
 			if (AppState.isLoading)
 				if (activity.lightTheme != null) {
 
-					final WebView wv = activity.b.markdownView;
+					final WebView wv = activity.binding.markdownView;
 
 					final String uri = "themes/copy.js";
 					final byte[] buffer;
@@ -174,11 +172,11 @@ public final class LessonWebViewClient extends WebViewClient {
 
 		// Hiding runs for every page, purchased or not, and pairs with the show() in
 		// onPageStarted.
-		if (activity.b.light.isShowing())
-			activity.b.light.hide();
+		if (activity.binding.light.isShowing())
+			activity.binding.light.hide();
 
-		if (activity.b.light.getVisibility() == View.VISIBLE)
-			activity.b.light.setVisibility(View.GONE);
+		if (activity.binding.light.getVisibility() == View.VISIBLE)
+			activity.binding.light.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -186,7 +184,7 @@ public final class LessonWebViewClient extends WebViewClient {
 
 		if (url.equals("https://lessons.example/upgrade")) {
 
-			Navigator.open(activity, UpgradeActivity.class);
+			activity.openActivity(new ArrayList<>(), UpgradeActivity.class);
 
 		} else if (url.startsWith("https://lessons.example/app_loading_error")) {
 
@@ -219,19 +217,19 @@ public final class LessonWebViewClient extends WebViewClient {
 		} else {
 			// Links containing the current item's domain count as internal. get(1) is the text
 			// after the domain, and a "/" in it means the link has a path.
-			if (url.contains(AppState.currentItem == null ? null : AppState.currentItem.domain)) {
-				if (((String) StringSplitter.split(url, new String[]{AppState.currentItem == null ? null : AppState.currentItem.domain}, false, 0, 6).get(1)).contains("/")) {
+			if (url.contains(AppState.currentItem == null ? null : AppState.currentItem.url)) {
+				if (((String) StringsKt.split(url, new String[]{AppState.currentItem == null ? null : AppState.currentItem.url}, false, 0).get(1)).contains("/")) {
 					// last path segment without fragment or extension
-					String urlName = (String) StringSplitter.split(url, new String[]{"/"}, false, 0, 6)
-							.get(StringSplitter.split(url, new String[]{"/"}, false, 0, 6).size() - 1);
+					String urlName = (String) StringsKt.split(url, new String[]{"/"}, false, 0)
+							.get(StringsKt.split(url, new String[]{"/"}, false, 0).size() - 1);
 
 					if (urlName.contains("#")) {
 
-						urlName = (String) StringSplitter.split(urlName, new String[]{"#"}, false, 0, 6).get(0);
+						urlName = (String) StringsKt.split(urlName, new String[]{"#"}, false, 0).get(0);
 
 					}
 					if (urlName.contains("."))
-						urlName = (String) StringSplitter.split(urlName, new String[]{"."}, false, 0, 6).get(0);
+						urlName = (String) StringsKt.split(urlName, new String[]{"."}, false, 0).get(0);
 
 
 					final List<Item> videoList = AppState.videoList;
@@ -251,7 +249,7 @@ public final class LessonWebViewClient extends WebViewClient {
 								.setMessage(activity.getString(R.string.open_link_msg))
 								.setPositiveButton(activity.getResources().getString(R.string.yes),
 										new OpenItemsDialogListener(filteredVideoList, activity))
-								.setNegativeButton(activity.getResources().getString(R.string.no), CancelItemsListener.INSTANCE)
+								.setNegativeButton(activity.getResources().getString(R.string.no), DismissDialogListener.instance)
 								.show();
 
 					} else {
@@ -262,8 +260,8 @@ public final class LessonWebViewClient extends WebViewClient {
 									.setTitle(activity.getString(R.string.external_link))
 									.setMessage(activity.getString(R.string.external_link_msg))
 									.setPositiveButton(activity.getResources().getString(R.string.yes),
-											new OpenExternalLinkListener(url, activity))
-									.setNegativeButton(activity.getResources().getString(R.string.no), DismissDialogListener.INSTANCE)
+											new ExternalLinkDialogListener(url, activity, 1))
+									.setNegativeButton(activity.getResources().getString(R.string.no), DismissDialogListener.instance)
 									.show();
 
 						}
@@ -278,24 +276,24 @@ public final class LessonWebViewClient extends WebViewClient {
 								.setMessage(activity.getString(R.string.external_link_msg))
 								.setPositiveButton(activity.getResources().getString(R.string.yes),
 										new ExternalLinkDialogListener(url, activity, 1))
-								.setNegativeButton(activity.getResources().getString(R.string.no), ConfirmDismissListener.INSTANCE)
+								.setNegativeButton(activity.getResources().getString(R.string.no), ConfirmDismissListener.confirmDismiss)
 								.show();
 
 					} else {
 
-						final RefObject<String> netPath = new RefObject<>();
-						netPath.value = url;
+						final Ref.ObjectRef<String> netPath = new Ref.ObjectRef<>();
+						netPath.element = url;
 
-						final RefBoolean bln = new RefBoolean();
+						final Ref.BooleanRef bln = new Ref.BooleanRef();
 
 						if (url.startsWith("/")) {
 
 							// replace removes every "/", not only the leading one: "/a/b" becomes
 							// "ab".
-							netPath.value = url.replace("/", "");
+							netPath.element = url.replace("/", "");
 
 						} else if (url.startsWith("http:") || url.startsWith("https:"))
-							bln.value = true;
+							bln.element = true;
 
 						if (url.startsWith("http")) {
 
@@ -304,7 +302,7 @@ public final class LessonWebViewClient extends WebViewClient {
 									.setMessage(activity.getString(R.string.external_link_msg))
 									.setPositiveButton(activity.getResources().getString(R.string.yes),
 											new OpenUrlListener(netPath, bln, url, activity))
-									.setNegativeButton(activity.getResources().getString(R.string.no), ReadDismissListener.INSTANCE)
+									.setNegativeButton(activity.getResources().getString(R.string.no), ReadDismissListener.readDismiss)
 									.show();
 
 						}
@@ -317,14 +315,14 @@ public final class LessonWebViewClient extends WebViewClient {
 				// neither a githubusercontent link nor ends in export=download. The tapped url is
 				// what gets passed on.
 				if (!(AppState.currentTheme.contains("githubusercontent") ||
-						StringSplitter.trim(AppState.currentTheme).toString().endsWith("export=download"))) {
+						StringsKt.trim((CharSequence) AppState.currentTheme).toString().endsWith("export=download"))) {
 
 					new AlertDialog.Builder(activity)
 							.setTitle(activity.getString(R.string.external_link))
 							.setMessage(activity.getString(R.string.external_link_msg))
 							.setPositiveButton(activity.getResources().getString(R.string.yes),
-									new DownloadLinkDialogListener(url, activity, 1))
-							.setNegativeButton(activity.getResources().getString(R.string.no), CancelLinkListener.INSTANCE)
+									new ExternalLinkDialogListener(url, activity, 1))
+							.setNegativeButton(activity.getResources().getString(R.string.no), DismissDialogListener.instance)
 							.show();
 
 				}

@@ -10,12 +10,11 @@ import info.belnolor.androidlibraries.view.activities.SubTopicActivity;
 
 import app.typetoken.AppState;
 import base.BaseActivity;
-import collections.ArrayPicker;
-import collections.ListSlicer;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import lettericon.ShapeType;
-import models.Item;
-import random.RandomHolder;
-import util.ListUtils;
+import model.Item;
+import kotlin.random.Random;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,7 +52,7 @@ public final class ListingClickListener implements View.OnClickListener {
 					positiveBtn = a.getString(R.string.contact_us_header);
 					negativeBtn = a.getString(R.string.no);
 					String userToken = AppState.userToken;
-					a.showMessageDialog("SUCCESS", "BACK", title, message, positiveBtn,
+					a.showResultDialog("SUCCESS", "BACK", title, message, positiveBtn,
 							negativeBtn, userToken, R.drawable.add_email_128);
 
 				} else {
@@ -70,7 +69,7 @@ public final class ListingClickListener implements View.OnClickListener {
 				// All cards are hidden first, so slots past the last topic on a short page stay
 				// hidden.
 				for (BaseActivity.CardViews cardView : a.cardViews) {
-					cardView.root.setVisibility(View.GONE);
+					cardView.card.setVisibility(View.GONE);
 				}
 
 				// Steps back one page. Page p shows topics p*pageSize to p*pageSize+pageSize-1, so
@@ -78,18 +77,18 @@ public final class ListingClickListener implements View.OnClickListener {
 				a.currentPage--;
 				int i = 0;
 				for (Iterator it =
-					 ListSlicer.take(ListSlicer.drop(a.getTopics(),
+					 CollectionsKt.take(CollectionsKt.drop(a.getTopics(),
 							 a.currentPage * a.pageSize), a.pageSize).iterator(); it.hasNext(); ) {
 					Object obj = it.next();
 					int next = i + 1;
 					// i starts at 0 and only increases, so this trips only on int overflow.
 					if (i < 0) {
-						ListUtils.throwIndexOverflow();
+						CollectionsKt.throwIndexOverflow();
 					}
 
 					SubTopicActivity.SubTopicItem topic = (SubTopicActivity.SubTopicItem) obj;
 					// cardViews needs at least pageSize entries, since i reaches pageSize-1.
-					a.cardViews.get(i).root.setVisibility(View.VISIBLE);
+					a.cardViews.get(i).card.setVisibility(View.VISIBLE);
 
 					final List<Item> videoList = AppState.videoList;
 					final ArrayList<Item> filteredList;
@@ -101,32 +100,32 @@ public final class ListingClickListener implements View.OnClickListener {
 							// Objects.equals tolerates a null topic or searchQuery, but item.title
 							// must be non-null. Three matches show "Intro(3)", and none or a null
 							// videoList shows just "Intro".
-							if (Objects.equals(item.topic, AppState.searchQuery)
+							if (Objects.equals(item.group, AppState.searchQuery)
 									&& item.title.equals(topic.title))
 								filteredList.add(item);
 						}
 					}
 					TextView tv;
 					if (!(filteredList == null || filteredList.isEmpty())) {
-						tv = a.cardViews.get(i).titleView;
+						tv = a.cardViews.get(i).title;
 						tv.setText(topic.title + "(" + filteredList.size() + ")");
 					} else
-						a.cardViews.get(i).titleView.setText(topic.title);
+						a.cardViews.get(i).title.setText(topic.title);
 
-					a.cardViews.get(i).iconView.setImageResource(topic.iconRes);
+					a.cardViews.get(i).icon.setImageResource(topic.iconRes);
 
-					a.cardViews.get(i).letterIcon.f(topic.title, true);
-					a.cardViews.get(i).letterIcon.w = ShapeType.ROUNDED_SQUARE;
-					a.cardViews.get(i).letterIcon.invalidate();
+					a.cardViews.get(i).letter.setLabel(topic.title, true);
+					a.cardViews.get(i).letter.w = ShapeType.ROUNDED_SQUARE;
+					a.cardViews.get(i).letter.invalidate();
 
-					a.cardViews.get(i).letterIcon.b(ArrayPicker.random(a.getResources().
+					a.cardViews.get(i).letter.setColor(ArraysKt.random(a.getResources().
 									getIntArray(R.array.common_colors),
-									RandomHolder.DEFAULT));
+									Random.Default));
 
-					a.cardViews.get(i).titleView.setTypeface(null, Typeface.NORMAL);
+					a.cardViews.get(i).title.setTypeface(null, Typeface.NORMAL);
 
 					// Each card's listener keeps its own slot index and topic.
-					a.cardViews.get(i).root.setOnClickListener(new OpenTopicClickListener(a, i, topic, 1));
+					a.cardViews.get(i).card.setOnClickListener(new OpenTopicClickListener(a, i, topic, 1));
 
 					i = next;
 				}

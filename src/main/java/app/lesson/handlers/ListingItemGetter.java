@@ -2,14 +2,14 @@ package app.lesson.handlers;
 
 import info.belnolor.androidlibraries.view.activities.ListingActivity;
 
-import functions.OneArgFunction;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a ListingActivity.Section to its position. It holds no state, so one shared INSTANCE serves
  * every caller.
  */
-public final class ListingItemGetter extends Lambda implements OneArgFunction {
+public final class ListingItemGetter extends Lambda implements Function1 {
 	public static final ListingItemGetter INSTANCE = new ListingItemGetter();
 
 	public ListingItemGetter() {
@@ -19,6 +19,6 @@ public final class ListingItemGetter extends Lambda implements OneArgFunction {
 	@Override
 	public Object invoke(Object o) {
 		ListingActivity.Section section = (ListingActivity.Section) o;
-		return section.position;
+		return section.getId();
 	}
 }

@@ -66,7 +66,7 @@ public final class MultiModeClickListener implements View.OnClickListener{
                 while (iterator.hasNext()) {
                     // All cards are hidden first, so slots past the page's item count stay hidden
                     // on a short page.
-                    iterator.next().root.setVisibility(8);
+                    iterator.next().card.setVisibility(8);
                 }
                 topicActivity.currentPage--;
                 // This is the page slice. For example, with pageSize 6 and currentPage 2, it takes
@@ -82,26 +82,26 @@ public final class MultiModeClickListener implements View.OnClickListener{
                         TopicActivity.TopicItem item = (TopicActivity.TopicItem) obj;
                         // Assumes cards holds at least pageSize entries. Otherwise get throws
                         // IndexOutOfBoundsException.
-                        topicActivity.cards.get(index).root.setVisibility(0);
+                        topicActivity.cards.get(index).card.setVisibility(0);
                         List list = item.subItems;
                         if (!list.isEmpty()) {
                             // For example, a title "Basics" with 3 sub-items shows "Basics(3)". An
                             // empty list shows the bare title.
-                            topicActivity.cards.get(index).titleView.setText(item.title + "(" + list.size() + ")");
+                            topicActivity.cards.get(index).title.setText(item.getTitle() + "(" + list.size() + ")");
                         } else {
-                            topicActivity.cards.get(index).titleView.setText(item.title);
+                            topicActivity.cards.get(index).title.setText(item.getTitle());
                         }
-                        topicActivity.cards.get(index).iconView.setImageResource(item.iconRes);
-                        topicActivity.cards.get(index).avatarView.setLabel(item.title, true);
+                        topicActivity.cards.get(index).icon.setImageResource(item.iconRes);
+                        topicActivity.cards.get(index).letter.setLabel(item.getTitle(), true);
                         int[] intArray = topicActivity.getResources().getIntArray(R.array.common_colors);
                         Intrinsics.checkNotNullExpressionValue(intArray, "resources.getIntArray(R.array.common_colors)");
                         // A fresh random colour from common_colors is picked on every paging. An
                         // empty array makes random throw NoSuchElementException.
-                        topicActivity.cards.get(index).avatarView.setColor(ArraysKt.random(intArray, Random.Default));
+                        topicActivity.cards.get(index).letter.setColor(ArraysKt.random(intArray, Random.Default));
                         // A null typeface with style 0 (Typeface.NORMAL) resets the title to the
                         // default font.
-                        topicActivity.cards.get(index).titleView.setTypeface(null, 0);
-                        topicActivity.cards.get(index).root.setOnClickListener(new TopicCardClickListener(topicActivity, index, item));
+                        topicActivity.cards.get(index).title.setTypeface(null, 0);
+                        topicActivity.cards.get(index).card.setOnClickListener(new OpenTopicClickListener(topicActivity, index, item, 0));
                         index = nextIndex;
                     } else {
                         CollectionsKt.throwIndexOverflow();
@@ -112,9 +112,9 @@ public final class MultiModeClickListener implements View.OnClickListener{
                 // On page 0, prev is hidden and next is shown. At or past pageCount, the method
                 // returns without touching next. Any other page shows next.
                 if (page == 0) {
-                    PlaylistBinding playlistBinding = topicActivity.binding;
+                    PlaylistBinding playlistBinding = topicActivity.b;
                     if (playlistBinding != null) {
-                        playlistBinding.prevButton.setVisibility(8);
+                        playlistBinding.prevBtn.setVisibility(8);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
@@ -122,9 +122,9 @@ public final class MultiModeClickListener implements View.OnClickListener{
                 } else if (page >= topicActivity.pageCount) {
                     return;
                 }
-                PlaylistBinding playlistBinding2 = topicActivity.binding;
+                PlaylistBinding playlistBinding2 = topicActivity.b;
                 if (playlistBinding2 != null) {
-                    playlistBinding2.nextButton.setVisibility(0);
+                    playlistBinding2.nextBtn.setVisibility(0);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;

@@ -7,7 +7,7 @@ import com.kingja.supershapeview.view.SuperShapeTextView;
 import app.typetoken.AppSettings;
 import app.typetoken.AppState;
 
-import databinding.SettingsBinding;
+import wf.SettingsBinding;
 
 import info.belnolor.androidlibraries.R;
 import info.belnolor.androidlibraries.view.activities.SettingsActivity;
@@ -42,10 +42,10 @@ public final class SearchContentClickListener implements View.OnClickListener {
             // the upgrade screen.
             if (Intrinsics.areEqual(new AppSettings(settingsActivity).getEdition(), "full_edition")) {
                 String string2 = settingsActivity.getString(R.string.search_content);
-                String message = androidx.fragment.app.m_2.b(string2, "getString(R.string.search_content)", settingsActivity, R.string.search_content_msg, "getString(R.string.search_content_msg)");
+                String message = app.navigation.StringResolver.resolve(string2, "getString(R.string.search_content)", settingsActivity, R.string.search_content_msg, "getString(R.string.search_content_msg)");
                 String string3 = settingsActivity.getString(R.string.ok);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ok)");
-                settingsActivity.showMessageDialog("SUCCESS", "BACK", string2, message, string3, "", AppState.userToken, R.drawable.search_icon_round_128);
+                settingsActivity.showResultDialog("SUCCESS", "BACK", string2, message, string3, "", AppState.userToken, R.drawable.search_icon_round_128);
                 return;
             }
             // UpgradeActivity is opened with an empty extras list.

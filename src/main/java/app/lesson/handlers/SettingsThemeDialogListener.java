@@ -6,7 +6,7 @@ import com.kingja.supershapeview.view.SuperShapeTextView;
 
 import app.typetoken.AppState;
 
-import databinding.SettingsBinding;
+import wf.SettingsBinding;
 
 import info.belnolor.androidlibraries.R;
 import info.belnolor.androidlibraries.view.activities.SettingsActivity;
@@ -38,23 +38,23 @@ public final class SettingsThemeDialogListener implements View.OnClickListener {
             // go-back and upgrade.
             if (AppState.isPurchased) {
                 String string = settingsActivity.getString(R.string.change_app_theme);
-                String message = androidx.fragment.app.m_2.b(string, "getString(R.string.change_app_theme)", settingsActivity,
+                String message = app.navigation.StringResolver.resolve(string, "getString(R.string.change_app_theme)", settingsActivity,
                         R.string.favorite_colors_msg, "getString(\n             \u2026ring.favorite_colors_msg)");
                 String string2 = settingsActivity.getString(R.string.change_app_theme);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.change_app_theme)");
                 String string3 = settingsActivity.getString(R.string.restore_default_theme);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(\n             …ng.restore_default_theme)");
-                settingsActivity.showMessageDialog("SUCCESS", "BACK", string, message, string2, string3, AppState.userToken, R.drawable.colors_square_64);
+                settingsActivity.showResultDialog("SUCCESS", "BACK", string, message, string2, string3, AppState.userToken, R.drawable.colors_square_64);
                 return;
             }
             String string4 = settingsActivity.getString(R.string.change_app_theme);
-            String message2 = androidx.fragment.app.m_2.b(string4, "getString(R.string.change_app_theme)", settingsActivity,
+            String message2 = app.navigation.StringResolver.resolve(string4, "getString(R.string.change_app_theme)", settingsActivity,
                     R.string.favorite_colors_msg, "getString(R.string.favorite_colors_msg)");
             String string5 = settingsActivity.getString(R.string.go_back);
             Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.go_back)");
             String string6 = settingsActivity.getString(R.string.upgrade);
             Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.upgrade)");
-            settingsActivity.showMessageDialog("SUCCESS", "BACK", string4, message2, string5, string6, AppState.userToken, R.drawable.colors_square_64);
+            settingsActivity.showResultDialog("SUCCESS", "BACK", string4, message2, string5, string6, AppState.userToken, R.drawable.colors_square_64);
             return;
         }
         // A null binding means the lateinit binding was never assigned. This throws

@@ -29,7 +29,7 @@ public final class SyntaxHighlighterClickListener implements View.OnClickListene
 
         // Bold-italic marks the button as tapped. It stays that way, since nothing here restores
         // the typeface.
-        host.b.syntaxHighlighterBtn.setTypeface(host.b.syntaxHighlighterBtn.getTypeface(), Typeface.BOLD_ITALIC);
+        host.binding.syntaxHighlighterBtn.setTypeface(host.binding.syntaxHighlighterBtn.getTypeface(), Typeface.BOLD_ITALIC);
         // The literal is compared first, so a null edition goes to the upgrade screen instead of
         // throwing.
         if ("full_edition".equals(new AppSettings(host).getEdition())) {
@@ -38,7 +38,7 @@ public final class SyntaxHighlighterClickListener implements View.OnClickListene
             String positiveBtnText = host.getString(R.string.ok);
             String negativeBtnText = "";
             String userToken = AppState.userToken;
-            host.showMessageDialog("SUCCESS", "BACK", title, message, positiveBtnText, negativeBtnText, userToken, R.drawable.syntax_highlight_128);
+            host.showResultDialog("SUCCESS", "BACK", title, message, positiveBtnText, negativeBtnText, userToken, R.drawable.syntax_highlight_128);
         }
         else
             host.openActivity(new ArrayList<>(), UpgradeActivity.class);

@@ -11,14 +11,14 @@ import com.bitvale.lightprogress.LightProgress;
 import com.kingja.supershapeview.view.SuperShapeTextView;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
-import adapters.PageViewAdapter;
+import com.ogaclejapan.smarttablayout.utils.ViewPagerItemAdapter;
 
 import app.typetoken.AppState;
 import app.typetoken.MainMenuFactory;
 
 import base.BaseActivity;
 
-import databinding.VideosBinding;
+import wf.VideosBinding;
 
 import info.belnolor.androidlibraries.R;
 import info.belnolor.androidlibraries.view.activities.VideosActivity;
@@ -38,9 +38,9 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
      * show up.
      */
     public final Ref.ObjectRef<String> title;
-    public final PageViewAdapter adapter;
+    public final ViewPagerItemAdapter adapter;
 
-    public VideosPageChangeListener(VideosActivity videosActivity, Ref.ObjectRef<String> title, PageViewAdapter adapter) {
+    public VideosPageChangeListener(VideosActivity videosActivity, Ref.ObjectRef<String> title, ViewPagerItemAdapter adapter) {
         this.activity = videosActivity;
         this.title = title;
         this.adapter = adapter;
@@ -58,12 +58,12 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
     public void onPageSelected(int pos) {
         // Set first, so the flag is raised even when the view lookups below fail.
         this.activity.pageChanged = true;
-        VideosBinding binding = this.activity.binding;
+        VideosBinding binding = this.activity.b;
         if (binding != null) {
             binding.toolbar.setTitle(this.title.element);
             // pageView may be null. Every lookup then yields null, and each later use of those
             // views is null-guarded.
-            View pageView = this.adapter.getPageView(pos);
+            View pageView = this.adapter.getPage(pos);
             DiscreteScrollView discreteScrollView = null;
             RecyclerView recyclerView = null;
             TextView headerView = null;
@@ -81,16 +81,16 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
                 latestButton = pageView == null ? null : (SuperShapeTextView) pageView.findViewById(R.id.mViewLatestBtn);
                 RelativeLayout relativeLayout = pageView == null ? null : (RelativeLayout) pageView.findViewById(R.id.mSectionLayout);
                 if (AppState.isPurchased && relativeLayout != null) {
-                    this.activity.setSectionBackground(AppState.currentAuthor, relativeLayout);
+                    this.activity.applyBackground(AppState.currentAuthor, relativeLayout);
                 }
                 if (pageView != null) {
                     lightProgress = (LightProgress) pageView.findViewById(R.id.mLight);
                 }
                 if (lightProgress != null) {
-                    lightProgress.e();
+                    lightProgress.show();
                 }
-                BaseActivity.CardItem card = AppState.currentCard;
-                String latestUrl = card == null ? null : card.latestUrl;
+                BaseActivity.CardItem card = AppState.currentItem;
+                String latestUrl = card == null ? null : card.params.get("LATEST");
                 if (latestUrl != null && latestUrl.length() != 0 && !Intrinsics.areEqual(AppState.currentLanguage, "CATEGORY") && latestButton != null) {
                     latestButton.setVisibility(8);
                 }
@@ -102,8 +102,8 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
                 }
             } catch (Exception unused) {
             }
-            BaseActivity.CardItem currentCard = AppState.currentCard;
-            String currentUrl = currentCard == null ? null : currentCard.latestUrl;
+            BaseActivity.CardItem currentCard = AppState.currentItem;
+            String currentUrl = currentCard == null ? null : currentCard.params.get("LATEST");
             boolean hasLatest = currentUrl != null && currentUrl.length() != 0;
             // The latest prompt appears only on page 0, with a non-empty latestUrl and a language
             // other than "CATEGORY". Every other case loads the page's list.
@@ -115,7 +115,7 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
                     headerView.setVisibility(8);
                 }
                 VideosActivity videosActivity3 = this.activity;
-                VideosBinding binding2 = videosActivity3.binding;
+                VideosBinding binding2 = videosActivity3.b;
                 if (binding2 != null) {
                     binding2.headerTitle.setText(videosActivity3.currentTitle);
                     if (msgView != null) {
@@ -148,9 +148,9 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
                     msgView.setText(this.activity.getResources().getString(R.string.grab_update_message));
                 }
             }
-            if ((lightProgress == null || !lightProgress.c()) ? false : true) {
+            if ((lightProgress == null || !lightProgress.isShowing()) ? false : true) {
                 if (lightProgress != null) {
-                    lightProgress.d();
+                    lightProgress.hide();
                 }
             }
             // The progress view is hidden only when it is currently VISIBLE.

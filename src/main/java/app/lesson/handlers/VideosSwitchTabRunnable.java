@@ -1,6 +1,6 @@
 package app.lesson.handlers;
 
-import databinding.VideosBinding;
+import wf.VideosBinding;
 
 import info.belnolor.androidlibraries.view.activities.VideosActivity;
 
@@ -23,7 +23,7 @@ public final class VideosSwitchTabRunnable implements Runnable{
         int position = VideosActivity.DEFAULT_POSITION;
         // A null binding throws UninitializedPropertyAccessException instead of switching pages.
         Intrinsics.checkNotNullParameter(videosActivity, "this$0");
-        VideosBinding recordBinding = videosActivity.binding;
+        VideosBinding recordBinding = videosActivity.b;
         if (recordBinding != null) {
             recordBinding.viewPager.setCurrentItem(2);
         } else {

@@ -1,6 +1,6 @@
 package info.belnolor.androidlibraries.view.activities
 
-import ag.f_2
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Bitmap
@@ -25,19 +25,20 @@ import app.typetoken.AppSettings
 import app.typetoken.AppState
 import art.HeaderArt
 import base.BaseActivity
+import base.BaseActivity.CardItem as Items
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView
 import com.kingja.supershapeview.view.SuperShapeLinearLayout
-import d0.a_2
-import databinding.FrontBinding
-import databinding.GridBinding
+import androidx.core.content.ContextCompat
+import wf.FrontBinding
+import wf.GridBinding
 import info.belnolor.androidlibraries.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import q3.l_2
-import q3.m_2
-import q3.s_2
-import q3.t_2
+import billing.IapKeyPrice
+import billing.PurchaseInfo
+import billing.PurchaseClient as s_2
+import billing.PurchaseListener as t_2
 import ud.b_2
 import zd.d_2
 import kotlin.math.ceil
@@ -54,19 +55,19 @@ class FrontActivity : BaseActivity(), t_2 {
     private var cardItems = ArrayList<Items>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setupWindow()
+        applyTheme()
         super.onCreate(savedInstanceState)
 
         b = FrontBinding.inflate(layoutInflater)
         setContentView(b.root)
 
         if (AppState.menuItems.isEmpty()) {
-            AppState.menuItems = buildItems()
+            AppState.menuItems = loadCardItems()
         }
         cardItems = AppState.menuItems
 
         // Billing
-        billingClient = createBillingClient().also { it.a().a.add(this) }
+        billingClient = getPurchaseClient().also { it.getBillingService().purchaseListeners.add(this) }
 
         //Init
         val handler = Handler(Looper.getMainLooper())
@@ -77,6 +78,8 @@ class FrontActivity : BaseActivity(), t_2 {
         // Integer division: the extra page is added in getCount()
         pageCount =
             ceil((cardItems.size / itemsPerPage).toDouble()).toInt()
+        // a full last page needs no extra page
+        if (cardItems.size % itemsPerPage == 0) pageCount -= 1
         b.creativeViewPagerView.setCreativeViewPagerAdapter(CardPagerAdapter(this))
 
         //Rate app
@@ -96,14 +99,14 @@ class FrontActivity : BaseActivity(), t_2 {
 
         b.colorsImg.setOnClickListener(
             MultiModeClickListener(
-                this
+                this, 0
             )
         )
 
         //Persist data to state
         lifecycleScope.launch(Dispatchers.IO) {
             //Persist freemium
-            if (getPrefs(this@FrontActivity).purchasedProduct() == "full_edition") {
+            if (getPrefs(this@FrontActivity).edition == "full_edition") {
                 AppState.isPurchased = true
             }
 
@@ -111,7 +114,7 @@ class FrontActivity : BaseActivity(), t_2 {
                 AppState.userToken = getPrefs(this@FrontActivity).userToken
             }
 
-            AppState.isOffline = getPrefs(this@FrontActivity).readOfflineMode()
+            AppState.isOffline = getPrefs(this@FrontActivity).isGridColorsEnabled
 
             withContext(Dispatchers.Main) {
                 b.titleTV.text = if (!AppState.isPurchased) {
@@ -129,10 +132,10 @@ class FrontActivity : BaseActivity(), t_2 {
         applyBackground(AppState.currentAuthor, b.bg)
 
         AppState.pendingUrl = ""
-        val topFilter = buildItems()
-            .filter { it.priority == 1 }
+        val topFilter = loadCardItems()
+            .filter { it.id == 1 }
             .first()
-        val catFilter = topFilter.category
+        val catFilter = topFilter.type
         AppState.currentCategory = catFilter
 
         AppState.currentLanguage = catFilter
@@ -145,7 +148,7 @@ class FrontActivity : BaseActivity(), t_2 {
 
         // Load pending items
         lifecycleScope.launch(Dispatchers.IO) {
-            val cachedItems = getPrefs(this@FrontActivity).loadPendingItems()
+            val cachedItems = getPrefs(this@FrontActivity).pendingItems
             AppState.pendingItems = cachedItems
         }
     }
@@ -166,7 +169,7 @@ class FrontActivity : BaseActivity(), t_2 {
         ): View {
             val layout = inflater.inflate(R.layout.header, container, false)
             val image = layout.findViewById<ImageView>(R.id.itemCreativeImage)
-            image.setImageDrawable(a_2.d(context, HeaderArt.values()[itemPosition].image))
+            image.setImageDrawable(ContextCompat.getDrawable(context, HeaderArt.values()[itemPosition].image))
             return layout
         }
 
@@ -316,7 +319,7 @@ class FrontActivity : BaseActivity(), t_2 {
             this.image.setImageResource(item.imageRes)
             this.title.setTypeface(null, Typeface.NORMAL)
             this.card.superManager.d(
-                a_2.b(this@FrontActivity, R.color.transparent_two)
+                ContextCompat.getColor(this@FrontActivity, R.color.transparent_two)
             )
             // Random fill colour from the palette, then redraw the shape
             val color = mColors.random()
@@ -325,9 +328,8 @@ class FrontActivity : BaseActivity(), t_2 {
             superManager.c.b()
             this.card.setOnClickListener(
                 CardClickListener(
-                    this@FrontActivity,
                     item,
-                    this
+                    this, this@FrontActivity, 0
                 )
             )
         }
@@ -339,7 +341,7 @@ class FrontActivity : BaseActivity(), t_2 {
         builder.setMessage(getString(R.string.close_app_message))
         val positiveButton = DialogInterface.OnClickListener { dialog, _ ->
             // exit
-            billingClient?.b(this)
+            billingClient?.removePurchaseListener(this)
             dialog.dismiss()
             super.onBackPressed()
             finishAffinity()
@@ -355,33 +357,33 @@ class FrontActivity : BaseActivity(), t_2 {
 
     override fun onDestroy() {
         super.onDestroy()
-        billingClient?.b(this)
+        billingClient?.removePurchaseListener(this)
     }
 
     override fun onPause() {
         super.onPause()
-        billingClient?.b(this)
+        billingClient?.removePurchaseListener(this)
     }
 
     // Price updates are not used
-    override fun a(iapKeyPrices: MutableMap<String, l_2>) {
+    override fun onPricesLoaded(iapKeyPrices: MutableMap<String, IapKeyPrice>) {
     }
 
     // Product purchased
-    override fun j(purchaseInfo: m_2) {
-        if (purchaseInfo.k == "full_edition") {
+    override fun onPurchaseSuccess(purchaseInfo: PurchaseInfo) {
+        if (purchaseInfo.sku == "full_edition") {
             //persist purchased state
             lifecycleScope.launch(Dispatchers.IO) {
-                getPrefs(this@FrontActivity).setPurchasedProduct("full_edition")
+                getPrefs(this@FrontActivity).edition = "full_edition"
                 AppState.isPurchased = true
             }
         }
     }
 
     // Product restored
-    override fun i(purchaseInfo: m_2) {
+    override fun onPurchaseChecked(purchaseInfo: PurchaseInfo) {
         lifecycleScope.launch(Dispatchers.IO) {
-            if (purchaseInfo.k == "full_edition"
+            if (purchaseInfo.sku == "full_edition"
                 || getPrefs(this@FrontActivity).isPurchased
             ) {
                 //persist purchased state
@@ -395,12 +397,12 @@ class FrontActivity : BaseActivity(), t_2 {
 
     private inner class PriorityComparator : Comparator<Items> {
         override fun compare(first: Items, second: Items): Int {
-            return first.priority.compareTo(second.priority)
+            return first.id.compareTo(second.id)
         }
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(f_2.c.a(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
     companion object {

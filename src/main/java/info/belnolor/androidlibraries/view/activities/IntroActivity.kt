@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.activity.f_2
+import tasks.DelayedRunnable as f_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
@@ -27,7 +27,7 @@ import tasks.DelayedRunnable
 import app.typetoken.AppSettings
 import app.typetoken.AppState
 import v4.TabPageTransformer
-import wrapper.ContextWrapperHelper
+import io.github.inflationx.viewpump.ViewPumpContextWrapper as ContextWrapperHelper
 import kotlin.jvm.internal.Ref
 
 class IntroActivity : BaseActivity() {
@@ -54,21 +54,21 @@ class IntroActivity : BaseActivity() {
         // below.
         lifecycleScope.launch(Dispatchers.Default) {
             showIntro = createSettings().isIntroEnabled()
-            AppState.isOffline = createSettings().isOffline()
+            AppState.isOffline = createSettings().isGridColorsEnabled
             // Only this edition loads the token and author. Otherwise AppState keeps whatever
             // values it already held.
-            if (createSettings().edition() == "full_edition") {
+            if (createSettings().edition == "full_edition") {
                 AppState.isPurchased = true
                 AppState.userToken = createSettings().userToken
                 AppState.currentAuthor =
                     createSettings().currentAuthor
             }
-            AppState.pendingItems = createSettings().pendingItems()
+            AppState.pendingItems = createSettings().pendingItems
             val intents: MutableList<SavedItem> = emptyList<SavedItem>().toMutableList()
             // A null or empty result leaves intents empty. The !! relies on the second call
             // returning non-null again.
-            if (!(createSettings().savedItems().isNullOrEmpty()))
-                intents.addAll(createSettings().savedItems()!!)
+            if (!(createSettings().savedItems.isNullOrEmpty()))
+                intents.addAll(createSettings().savedItems!!)
             val cardItems = loadCardItems()
             cardItems.apply {
                 removeAll {
@@ -81,7 +81,7 @@ class IntroActivity : BaseActivity() {
                         CardItem(
                             index + 6,
                             it.name,
-                            resourceFor(
+                            sizeOf(
                                 it.name
                             ),
                             it.type, it.value, R.string.about_us,
@@ -96,7 +96,7 @@ class IntroActivity : BaseActivity() {
             }
 
             // keep only the first card of each title
-            AppState.menuItems = cardItems.distinctBy { it.title }
+            AppState.menuItems = ArrayList(cardItems.distinctBy { it.title })
             withContext(Dispatchers.Main) {
                 if (AppState.isPurchased) {
                     b.headerTV.text =
@@ -191,7 +191,7 @@ class IntroActivity : BaseActivity() {
 
                 } else {
                     // finish() removes this screen, so Back does not return to it.
-                    launchActivity(ArrayList(), FrontActivity::class.java)
+                    openActivity(ArrayList(), FrontActivity::class.java)
                     finish()
                 }
             }

@@ -1,12 +1,12 @@
 package info.belnolor.androidlibraries.view.activities;
 
-import a6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import og.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import vf.Element;
+import model.Element;
 
 /**
  * Returns an element's name as its label. It throws on a null element and is shared through
@@ -24,6 +24,6 @@ public final class ItemLabelSelector extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Element element = (Element) obj;
         Intrinsics.checkNotNullParameter(element, "it");
-        return element.name;
+        return element.title;
     }
 }

@@ -7,7 +7,7 @@ import android.webkit.WebSettings
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
-import info.belnolor.androidlibraries.databinding.LessonBinding
+import wf.LessonBinding
 import app.typetoken.AppSettings
 import app.typetoken.AppState
 import app.typetoken.MainMenuFactory
@@ -44,11 +44,11 @@ class LessonActivity : BaseActivity() {
         // Requires AppState.items to be non-empty with a non-null title and subtitle on the first
         // item. The path falls back to the active menu's path, which must then be non-null.
         val lessonInfo = LessonInfo()
-        lessonInfo.id = AppState.items[FIRST_INDEX].id
-        lessonInfo.title = AppState.items[FIRST_INDEX].title!!
-        lessonInfo.subtitle = AppState.items[FIRST_INDEX].subtitle!!
+        lessonInfo.id = AppState.subtitleList[FIRST_INDEX].id
+        lessonInfo.title = AppState.subtitleList[FIRST_INDEX].title!!
+        lessonInfo.subtitle = AppState.subtitleList[FIRST_INDEX].subtitle!!
         lessonInfo.path =
-            if (!AppState.items[FIRST_INDEX].path.isNullOrEmpty()) AppState.items[FIRST_INDEX].path!!
+            if (!AppState.subtitleList[FIRST_INDEX].path.isNullOrEmpty()) AppState.subtitleList[FIRST_INDEX].path!!
             else AppState.activeMenu?.path!!
 
         binding.headerTV.text = lessonInfo.title
@@ -56,13 +56,13 @@ class LessonActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             // Settings are read on the IO dispatcher, and all view changes wait for the Main block
             // below.
-            AppState.isFullEdition = appSettings.getEdition() == "full_edition"
+            AppState.isPurchased = appSettings.getEdition() == "full_edition"
             lessons = appSettings.getLessons()
             // The free edition forces fixed defaults and writes the theme colors back to settings;
             // the full edition takes them from saved settings and the theme.
-            if (!AppState.isFullEdition) {
+            if (!AppState.isPurchased) {
                 AppState.displayMode = "normal"
-                AppState.darkMode = false
+                AppState.isPlaying = false
                 AppState.isLoading = false
                 // Masking with 0xFFFFFF drops the alpha byte, so 0xFF6200EE formats as "#6200EE",
                 // which Color.parseColor accepts.
@@ -74,7 +74,7 @@ class LessonActivity : BaseActivity() {
                 appSettings.backgroundColor = AppState.backgroundColor
             } else {
                 AppState.displayMode = appSettings.displayMode
-                AppState.darkMode = themeColors().isDarkMode()
+                AppState.isPlaying = themeColors().isDarkMode()
                 AppState.isLoading = appSettings.isLoading
                 AppState.primaryColor = String.format("#%06X", themeColors().primaryColor() and 0xFFFFFF)
                 AppState.secondaryColor = String.format("#%06X", themeColors().secondaryColor() and 0xFFFFFF)
@@ -83,7 +83,7 @@ class LessonActivity : BaseActivity() {
             }
             // Views and ads must be touched on the main thread.
             withContext(Dispatchers.Main) {
-                if (!AppState.isFullEdition) {
+                if (!AppState.isPurchased) {
                     MobileAds.initialize(this@LessonActivity) { }
                     binding.adView.loadAd(AdRequest.Builder().build())
                     binding.adView.visibility = View.VISIBLE
@@ -108,7 +108,7 @@ class LessonActivity : BaseActivity() {
                 binding.markdownView.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
                 binding.markdownView.webViewClient = LessonWebViewClient(this@LessonActivity)
 
-                loadPage(binding.markdownView, binding.light, AppState.items[FIRST_INDEX])
+                loadPage(binding.markdownView, binding.light, AppState.subtitleList[FIRST_INDEX])
 
 
                 // removePrefix strips only one slash, so "/docs/a" becomes "docs/a".
@@ -118,7 +118,7 @@ class LessonActivity : BaseActivity() {
 
 
         // Page count is computed but not used
-        ceil((AppState.items.size / pageSize).toDouble())
+        ceil((AppState.subtitleList.size / pageSize).toDouble())
 
         binding.menuImg.setOnClickListener {
 
@@ -129,13 +129,14 @@ class LessonActivity : BaseActivity() {
 
     }
 
+    @JvmField
     var lightTheme: MainMenuFactory?=null;
 
     override fun onResume() {
         super.onResume()
         // Restores the header, including after back navigation cleared it.
-        binding.headerTV.text = AppState.items[FIRST_INDEX].title
-        wrapActivity(AppState.backgroundName, binding.bg)
+        binding.headerTV.text = AppState.subtitleList[FIRST_INDEX].title
+        applyBackground(AppState.currentAuthor, binding.bg)
 
     }
 
@@ -154,8 +155,8 @@ class LessonActivity : BaseActivity() {
 
 
     override fun onPause() {
-        if (binding.light.c()) {
-            binding.light.d()
+        if (binding.light.isShowing()) {
+            binding.light.hide()
         }
         if (binding.light.getVisibility() == View.VISIBLE) {
             binding.light.setVisibility(View.GONE)
@@ -164,8 +165,8 @@ class LessonActivity : BaseActivity() {
     }
 
     override fun onStop() {
-        if (binding.light.c()) {
-            binding.light.d()
+        if (binding.light.isShowing()) {
+            binding.light.hide()
         }
         if (binding.light.getVisibility() == View.VISIBLE) {
             binding.light.setVisibility(View.GONE)

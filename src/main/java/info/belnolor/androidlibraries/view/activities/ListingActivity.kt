@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
+import app.lesson.handlers.ListingClickListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseActivity
 import common.Titled
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.LessonItem
 import model.Note
-import ui.ProgressDialog
+import dialogs.ProgressDialog
 import util.ViewColors
 import kotlin.random.Random
 
@@ -29,8 +30,8 @@ class ListingActivity : BaseActivity() {
 
     lateinit var b: ListingBinding
     private lateinit var mColors: IntArray
-    private var pageType = ""
-    private var items: List<LessonItem> = emptyList()
+    @JvmField var pageType = ""
+    @JvmField var items: List<LessonItem> = emptyList()
     private var notes: List<Note>? = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,17 +108,18 @@ class ListingActivity : BaseActivity() {
 
             else -> {
                 setupItemsAdapter()
-                if (AppState.isPremium)
+                if (AppState.isPurchased)
                     b.readAllBtn.visibility = View.GONE
             }
         }
 
-        // Only the notes page reloads on this button; elsewhere a tap does nothing.
+        // Notes reload here; FAQ (contact) and item lists (read all) go to ListingClickListener.
         b.readAllBtn.setOnClickListener {
             if (pageType == "NOTE") {
                 // reload data
                 setupNotesAdapter()
             }
+            else ListingClickListener(this, 0).onClick(it)
         }
         b.searchImg.setOnClickListener {
             openNote(null)
@@ -131,7 +133,7 @@ class ListingActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Applied on every resume, so a background changed on another screen shows on return.
-        applyBackground(AppState.background, b.bg)
+        applyBackground(AppState.currentAuthor, b.bg)
     }
 
     fun appSettings(): AppSettings = AppSettings(this)
@@ -147,7 +149,7 @@ class ListingActivity : BaseActivity() {
         items = AppState.subtitleList
 
         val config = KoinHolder.adapterBuilder().ItemAdapterConfig(LessonItem::class)
-        config.keyBy { item -> item.link }
+        config.keySelector = { item -> item.link }
         val rvAdapter = config.binding(
                 ListModelBinding::inflate, { item ->
                 titleTV.setTypeface(titleTV.typeface, Typeface.ITALIC)
@@ -166,12 +168,12 @@ class ListingActivity : BaseActivity() {
         b.readAllBtn.visibility = View.GONE
     }
 
-    private fun openItem(item: LessonItem?) {
+    fun openItem(item: LessonItem?) {
         // subjects whose file ends with "_v.txt" open their items in the online player
-        if (AppState.subject?.fileName?.endsWith("_v.txt") == true) {
+        if (AppState.currentItem?.fileName?.endsWith("_v.txt") == true) {
             // On these subjects a null item opens nothing.
             if (item == null) return
-            if (item.link.endsWith("_free") || AppState.isPremium) {
+            if (item.link.endsWith("_free") || AppState.isPurchased) {
                 val params = ArrayList<String>()
                 // Every "_free" in the link is removed, so "intro_free" is passed on as "intro".
                 params.add(item.link.replace("_free", ""))
@@ -191,35 +193,35 @@ class ListingActivity : BaseActivity() {
             openWithExtra("PageType", pageType)
             return
         }
-        if (AppState.isPremium) {
+        if (AppState.isPurchased) {
             openLesson(item)
             return
         }
         // Reaching this needs a non-null subject with a file name; the item link is only read when
         // both file name tests fail. A name ending "free.txt" does not also end in "free", so both
         // tests are needed.
-        if (AppState.subject?.fileName!!.endsWith("free")
-            || AppState.subject?.fileName!!.endsWith("free.txt")
+        if (AppState.currentItem?.fileName!!.endsWith("free")
+            || AppState.currentItem?.fileName!!.endsWith("free.txt")
             || item?.link!!.endsWith("_free")
         ) {
             openLesson(item)
             return
         }
         // Subjects with "__" in the code lead non-premium users to the upgrade screen.
-        if (AppState.subject?.code?.contains("__") == true) {
+        if (AppState.currentItem?.key?.contains("__") == true) {
             openActivity(ArrayList(), UpgradeActivity::class.java)
             return
         }
-        if (AppState.subject?.code != activeSubjectCode
-            && !MainMenuFactory.freeCategories.contains(AppState.subject?.category)
+        if (AppState.currentItem?.key != activeSubjectCode
+            && !MainMenuFactory.freeCategories.contains(AppState.currentItem?.type)
         ) {
-            if (AppState.subject?.category == "LIBS_TWO") {
-                if (AppState.isPremium) openLesson(item) else openActivity(ArrayList(), UpgradeActivity::class.java)
+            if (AppState.currentItem?.type == "LIBS_TWO") {
+                if (AppState.isPurchased) openLesson(item) else openActivity(ArrayList(), UpgradeActivity::class.java)
                 return
             }
             // Outside the free categories, only LIBS_ONE opens the lesson; every other category
             // shows the upgrade screen.
-            if (AppState.subject?.category == "LIBS_ONE") openLesson(item) else openActivity(ArrayList(), UpgradeActivity::class.java)
+            if (AppState.currentItem?.type == "LIBS_ONE") openLesson(item) else openActivity(ArrayList(), UpgradeActivity::class.java)
             return
         }
         // The active subject and the free categories open without a premium check.
@@ -243,7 +245,7 @@ class ListingActivity : BaseActivity() {
         override fun getTitle(): String = question
     }
 
-    private fun setupNotesAdapter() {
+    fun setupNotesAdapter() {
         if (pageType == "NOTE")
             b.headerTV.text = getString(R.string.my_notes)
         val rvAdapter = KoinHolder.adapterBuilder().ItemAdapterConfig(Note::class).binding(

@@ -12,10 +12,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.k_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.n_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.j0_2;
 
 import base.BaseActivity;
@@ -27,18 +27,19 @@ import com.jaredrummler.cyanea.prefs.CyaneaSettingsActivity;
 import com.kingja.supershapeview.view.SuperShapeTextView;
 import com.sanojpunchihewa.updatemanager.UpdateManager;
 
-import coroutines.KoinHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import wf.ActivityMessageBinding;
 
-import dispatchers.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import expandable.ExpandableTextView;
 
 import app.lesson.handlers.ClearCacheCoroutine;
 import app.lesson.handlers.RestartClickListener;
 
-import holder.ActionHolder;
+import kotlin.jvm.internal.Ref;
 
 import info.belnolor.androidlibraries.R;
 
@@ -49,13 +50,14 @@ import rating.RatingDialog;
 
 import app.typetoken.AppState;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
 
 import tasks.AppUpdateInfoTask;
 
 import update.UpdateStateListener;
 
-import wrapping.ContextHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Screen built from intent extras (_MESSAGE_TYPE, _IMAGE, _ACTION, _TITLE, _MESSAGE, _BUTTON_TEXT,
@@ -71,7 +73,7 @@ public final class MessageActivity extends BaseActivity {
 
       // The theme is set before super.onCreate so the window and the views inflated below pick it
       // up.
-      initTheme();
+      applyTheme();
       super.onCreate(savedInstanceState);
 
       // The layout root must be a RelativeLayout, because it is cast to one and passed to the
@@ -101,11 +103,11 @@ public final class MessageActivity extends BaseActivity {
                         setContentView(layout);
 
                         applyBackground(AppState.currentAuthor, binding.bg);
-                        ActionHolder<String> action = new ActionHolder<>();
+                        Ref.ObjectRef<String> action = new Ref.ObjectRef<>();
                         // Starts as "", so an exception before _ACTION is read leaves no action
                         // matched. A missing _ACTION extra makes it null, which the Objects.equals
                         // checks tolerate.
-                        action.value = "";
+                        action.element = "";
                         // Any failure while reading the extras only cuts setup short. The screen
                         // still shows and the buttons still get their listeners.
                         try {
@@ -119,7 +121,7 @@ public final class MessageActivity extends BaseActivity {
                            else if(Objects.equals(msgType, "SUCCESS"))
                               binding.mImg.setImageResource(R.drawable.ok_thumbs_128);
 
-                           action.value = getIntent().getStringExtra("_ACTION");
+                           action.element = getIntent().getStringExtra("_ACTION");
                            binding.headerTV.setText(getIntent().getStringExtra("_TITLE"));
                            // This must come before the check below, which reads the text set here.
                            binding.msgTV.setText(getIntent().getStringExtra("_MESSAGE"));
@@ -127,7 +129,7 @@ public final class MessageActivity extends BaseActivity {
                            binding.cancelTV.setText(getIntent().getStringExtra("_BUTTON_TEXT2"));
                            // A message checked as starting with "1. " is left-aligned rather than
                            // keeping the layout's alignment.
-                           if (StringUtils.startsWith(binding.msgTV.getText().toString(),"1. ", false, 2)){
+                           if (StringsKt.startsWith(binding.msgTV.getText().toString(),"1. ", false)){
                               binding.msgTV.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
                            }
 
@@ -136,8 +138,8 @@ public final class MessageActivity extends BaseActivity {
                            builder.animationDuration = 1;
                            builder.toExpandText = getString(R.string.more);
                            builder.toCollapseText = getString(R.string.less);
-                           builder.toExpandTextColor = d0.a_2.b(this, R.color.colorAccent);
-                           builder.toCollapseTextColor = d0.a_2.b(this, R.color.pink_200);
+                           builder.toExpandTextColor = ContextCompat.getColor(this, R.color.colorAccent);
+                           builder.toCollapseTextColor = ContextCompat.getColor(this, R.color.pink_200);
                            builder.toggleArrowVisible = true;
                            builder.toggleTextVisible = true;
                            ExpandableTextView expandableTextView = new ExpandableTextView(builder, null);
@@ -167,7 +169,7 @@ public final class MessageActivity extends BaseActivity {
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
 
-   public static void onOkClicked(MessageActivity activity, ActionHolder<String> action, View v) {
+   public static void onOkClicked(MessageActivity activity, Ref.ObjectRef<String> action, View v) {
       activity.binding.okTV.setTypeface(activity.binding.okTV.getTypeface(), Typeface.BOLD_ITALIC);
 
       // Dispatch compares the header with string resources in the current locale. Only an exact
@@ -257,7 +259,7 @@ public final class MessageActivity extends BaseActivity {
          // Either way this screen finishes: purchased users go to the theme settings, others just
          // go back.
          if (AppState.isPurchased) {
-            activity.startActivityWithParams(new ArrayList<String>(), CyaneaSettingsActivity.class);
+            activity.openActivity(new ArrayList<String>(), CyaneaSettingsActivity.class);
          } else {
             activity.callSuperOnBackPressed();
          }
@@ -265,11 +267,11 @@ public final class MessageActivity extends BaseActivity {
          return;
       } else if (Objects.equals(activity.binding.headerTV.getText(), activity.getString(R.string.clear_cached_data_title))) {
          // The cache is cleared asynchronously and this screen is not finished here.
-         KoinHolder.launch(n_2.d(activity), AppDispatchers.MAIN, 0, new ClearCacheCoroutine(activity, null), 2, null);
+         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ClearCacheCoroutine(activity, null));
          return;
       } else {
          // Only RELOAD, RESTART, TRY_AGAIN and BACK act. Any other action leaves the screen open.
-         if (Objects.equals(action.value, "RELOAD")) {
+         if (Objects.equals(action.element, "RELOAD")) {
             // After a "removed successfully" message, RELOAD restarts into IntroActivity instead
             // of reloading through FrontActivity.
             if (!Objects.equals(activity.binding.headerTV.getText(), activity.getString(R.string.removed_successfully))) {
@@ -281,9 +283,9 @@ public final class MessageActivity extends BaseActivity {
                j0_2.c(activity);
             } else
                activity.restartActivity(activity.getIntent(), IntroActivity.class);
-         } else if (Objects.equals(action.value, "RESTART")) {
+         } else if (Objects.equals(action.element, "RESTART")) {
             activity.restartActivity(activity.getIntent(), IntroActivity.class);
-         } else if (Objects.equals(action.value, "TRY_AGAIN") || Objects.equals(action.value, "BACK")) {
+         } else if (Objects.equals(action.element, "TRY_AGAIN") || Objects.equals(action.element, "BACK")) {
             // Uses the plain back behaviour, skipping the token and purchase handling of the
             // override.
             activity.callSuperOnBackPressed();
@@ -298,12 +300,12 @@ public final class MessageActivity extends BaseActivity {
       Toast.makeText(activity, noMailError, Toast.LENGTH_LONG).show();
    }
 
-   public static void onCancelClicked(MessageActivity activity, ActionHolder<String> action, View v) {
+   public static void onCancelClicked(MessageActivity activity, Ref.ObjectRef<String> action, View v) {
       activity.binding.cancelTV.setTypeface(activity.binding.cancelTV.getTypeface(), Typeface.BOLD_ITALIC);
       // The cancel text is checked before any header, so an "upgrade" button always opens
       // UpgradeActivity. This branch has no return, so this screen then finishes too.
       if (Objects.equals(activity.binding.cancelTV.getText(), activity.getString(R.string.upgrade))) {
-         activity.startActivityWithParams(new ArrayList<String>(), UpgradeActivity.class);
+         activity.openActivity(new ArrayList<String>(), UpgradeActivity.class);
       } else if (Objects.equals(activity.binding.headerTV.getText(), activity.getString(R.string.rate_us))) {
          RatingDialog ratingDialog = new RatingDialog(activity);
          ratingDialog.setStarCount(9);
@@ -324,7 +326,7 @@ public final class MessageActivity extends BaseActivity {
          return;
       } else if (Objects.equals(activity.binding.headerTV.getText(), activity.getString(R.string.change_app_theme))) {
          if (AppState.isPurchased) {
-            Cyanea cyanea = activity.getCyanea();
+            Cyanea cyanea = activity.themeColors();
             // Purchased users get whatever cyanea.v holds wiped, then a dialog offering a restart.
             cyanea.v.edit().clear().apply();
             cyanea.n();
@@ -332,18 +334,18 @@ public final class MessageActivity extends BaseActivity {
             new AlertDialog.Builder(activity)
                     .setTitle(activity.getString(R.string.theme_restored_title))
                     .setMessage(activity.getString(R.string.theme_restored_msg))
-                    .h(activity.getResources().getString(R.string.restart), new RestartClickListener(activity))
-                    .k();
+                    .setPositiveButton(activity.getResources().getString(R.string.restart), new RestartClickListener(activity))
+                    .show();
          } else {
-            activity.startActivityWithParams(new ArrayList<String>(), UpgradeActivity.class);
+            activity.openActivity(new ArrayList<String>(), UpgradeActivity.class);
          }
          return;
       } else if (Objects.equals(activity.binding.headerTV.getText(), activity.getString(R.string.optimize_loading))
               || Objects.equals(activity.binding.headerTV.getText(), activity.getString(R.string.clear_cached_data_title))
               || Objects.equals(activity.binding.headerTV.getText(), activity.getString(R.string.contact_us_header))
-              || Objects.equals(action.value, "RELOAD")
-              || Objects.equals(action.value, "RESTART")
-              || Objects.equals(action.value, "BACK") ) {
+              || Objects.equals(action.element, "RELOAD")
+              || Objects.equals(action.element, "RESTART")
+              || Objects.equals(action.element, "BACK") ) {
          activity.callSuperOnBackPressed();
       } else {
          return;
@@ -355,7 +357,7 @@ public final class MessageActivity extends BaseActivity {
    public void attachBaseContext(Context newBase) {
       // Wrapping must happen here, before the activity reads its base context. Resources read
       // later come from the wrapped context.
-      super.attachBaseContext(ContextHelper.wrapper.wrap(newBase));
+      super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
    }
 
    @Override
@@ -365,7 +367,7 @@ public final class MessageActivity extends BaseActivity {
       super.onBackPressed();
 
       if (AppState.isPurchased) {
-         authenticate(AppState.userToken);
+         onLeave(AppState.userToken);
       }
       else
          j0_2.c(this);
@@ -379,5 +381,12 @@ public final class MessageActivity extends BaseActivity {
    // lets the click handlers go back without the extra handling of the override above
    private void callSuperOnBackPressed() {
       super.onBackPressed();
+   }
+
+   // the view lookup of the bindings (androidx.viewbinding)
+   private static final class k_2 {
+      static <T extends View> T f(View rootView, int id) {
+         return ViewBindings.findChildViewById(rootView, id);
+      }
    }
 }

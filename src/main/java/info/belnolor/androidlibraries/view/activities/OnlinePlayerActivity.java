@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.k_2;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
@@ -32,7 +32,7 @@ public final class OnlinePlayerActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        initTheme();
+        applyTheme();
         super.onCreate(savedInstanceState);
 
         // At least one received parameter is expected, and the first one must be a String.
@@ -44,8 +44,8 @@ public final class OnlinePlayerActivity extends BaseActivity {
         int missingId = R.id.andExoPlayerView;
         // Non-purchased users get the layout with the ad, purchased users the pro layout.
         if (!AppState.isPurchased) { // inflate layout with Ads
-            MainMenuFactory menuFactory = MainMenuFactory.INSTANCE;
-            MobileAds.a(this, AdConfig.DEFAULT);
+            MainMenuFactory menuFactory = MainMenuFactory.instance;
+            MobileAds.initialize(this, AdConfig.DEFAULT);
             View view = this
                     .getLayoutInflater().inflate(R.layout.activity_onlineplayer, null, false);
 
@@ -101,5 +101,12 @@ public final class OnlinePlayerActivity extends BaseActivity {
         if (AppState.selectedIndex != -1)
             setRequestedOrientation(AppState.selectedIndex);
         super.onBackPressed();
+    }
+
+    // the view lookup of the bindings (androidx.viewbinding)
+    private static final class k_2 {
+        static <T extends View> T f(View rootView, int id) {
+            return ViewBindings.findChildViewById(rootView, id);
+        }
     }
 }

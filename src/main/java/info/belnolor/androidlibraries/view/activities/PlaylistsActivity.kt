@@ -1,6 +1,6 @@
 package info.belnolor.androidlibraries.view.activities
 
-import ag.f_2
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
@@ -13,7 +13,7 @@ import info.belnolor.androidlibraries.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nb.b_2
+import lettericon.ShapeType as b_2
 import app.typetoken.AppSettings
 import app.typetoken.AppState
 import vf.Element
@@ -22,14 +22,14 @@ import wf.PlaylistBinding
 import app.lesson.handlers.AddRemoveListener
 import app.lesson.handlers.ApplyBgListener
 import app.lesson.handlers.CardClickListener
-import app.lesson.handlers.CloseListener
+import app.lesson.handlers.DismissDialogListener.instance as CloseListener
 import app.lesson.handlers.NextClickListener
 import app.lesson.handlers.PrevClickListener
 import app.lesson.handlers.PreviewBgListener
 import app.lesson.handlers.SearchClickListener
-import yf.BaseActivity
-import yf.BaseActivity.CardItem
-import yf.BaseActivity.CardViews
+import base.BaseActivity
+import base.BaseActivity.CardItem
+import base.BaseActivity.CardViews
 import kotlin.math.ceil
 
 class PlaylistsActivity : BaseActivity() {
@@ -43,7 +43,7 @@ class PlaylistsActivity : BaseActivity() {
     lateinit var mColors: IntArray
     override fun onCreate(savedInstanceState: Bundle?) {
         // setupWindow runs before super.onCreate, ahead of any content view.
-        setupWindow()
+        applyTheme()
         super.onCreate(savedInstanceState)
         binding = PlaylistBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -80,6 +80,8 @@ class PlaylistsActivity : BaseActivity() {
                 binding.nextBtn.isGone = true
             }
         }
+        // a partly filled last page after the second is a page too
+        if (pageCount * pageSize < cardItems.count()) pageCount += 1
         // The first page never has a previous page.
         binding.prevBtn.isGone = true //first page no back visible
         if (AppState.autoPlay) {
@@ -102,7 +104,7 @@ class PlaylistsActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         val centered = AppState.currentAuthor
-        val root = binding.bg
+        val root = binding.rootLayout
         applyBackground(centered, root)
         val documents = getString(R.string.must_watch)
         val title = documents.contains("(A-Z)")
@@ -110,7 +112,7 @@ class PlaylistsActivity : BaseActivity() {
         if (AppState.autoPlay) {
             // In autoPlay the title comes from string resources with "(A-Z)" stripped, not from
             // AppState.currentTitle.
-            finalTitle = if (AppState.currentItem?.category == "DOC") {
+            finalTitle = if (AppState.currentItem?.type == "DOC") {
                 val label = if (AppState.currentItem?.key == "bg") {
                     getString(R.string.app_backgrounds)
                 } else {
@@ -144,36 +146,36 @@ class PlaylistsActivity : BaseActivity() {
     }
 
     fun bindCard(item: CardViews, cardItem: CardItem) {
-        item.cardView.visibility = View.VISIBLE
-        item.titleView.text = cardItem.title
-        item.imageView.setImageResource(cardItem.imageRes)
-        item.titleView.setTypeface(null, Typeface.NORMAL)
+        item.card.visibility = View.VISIBLE
+        item.title.text = cardItem.title
+        item.icon.setImageResource(cardItem.imageRes)
+        item.title.setTypeface(null, Typeface.NORMAL)
         val list = listOf(b_2.ROUNDED_SQUARE, b_2.CIRCLE)
-        val letterView = item.letterView
+        val letterView = item.letter
         // Year-like titles show only their last digits
         if (cardItem.title.startsWith("201") || cardItem.title.startsWith("202")) {
-            letterView.d(cardItem.title.removePrefix("20"), true)
+            letterView.setLabel(cardItem.title.removePrefix("20"), true)
             letterView.c(letterView.y)
             letterView.invalidate()
         } else {
-            letterView.e(cardItem.title)
+            letterView.setLetter(cardItem.title)
         }
         letterView.w = list.random()
         letterView.invalidate()
         // The same random color is used for the letter view and the card shape, so the two always
         // match.
         val color = mColors.random()
-        letterView.b(color)
-        val superLinearLayout = item.cardView
+        letterView.setColor(color)
+        val superLinearLayout = item.card
         val shapeManager = superLinearLayout.superManager
         shapeManager.b.r = color
         shapeManager.c.b()
-        item.cardView.setOnClickListener(CardClickListener(item, cardItem, this))
+        item.card.setOnClickListener { handleCardClick(cardItem) }
     }
 
     private class CardOrderComparator : Comparator<CardItem> {
         override fun compare(o1: CardItem, o2: CardItem): Int {
-            return compareValues(o1.order, o2.order)
+            return compareValues(o1.id, o2.id)
         }
     }
 
@@ -288,11 +290,12 @@ class PlaylistsActivity : BaseActivity() {
                     var add = getString(R.string.add)
                     var prompt = getString(R.string.add_prompt)
                     // Titles are compared in lowercase, so the Add/Remove choice ignores case.
-                    val addedItems: ArrayList<String> = ArrayList(savedItems.map {it.title.lowercase()  }) //lowercase
+                    val addedItems: ArrayList<String> = ArrayList(savedItems.map {it.name.lowercase()  }) //lowercase
                     var addRem = "added"
                     if (addedItems.contains(item.title.lowercase())) {
                         add = getString(R.string.remove) //Remove
                         prompt = getString(R.string.remove_prompt)
+                        addRem = "removed"
                     }
 
                     AlertDialog.Builder(this@PlaylistsActivity)
@@ -312,7 +315,7 @@ class PlaylistsActivity : BaseActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(f_2.c.a(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
     override fun onBackPressed() {

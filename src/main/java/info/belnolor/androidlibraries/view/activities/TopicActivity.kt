@@ -17,25 +17,31 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.Item
-import util.setColors
+import util.ViewColors.applyRandomColor as setColors
 
 class TopicActivity : BaseActivity() {
 
+    @JvmField
     var currentPage = 0
+    @JvmField
     var pageSize = 6
+    @JvmField
     var pageCount = 1
     lateinit var b: PlaylistBinding
+    @JvmField
     var cards = ArrayList<BaseActivity.CardViews>()
 
     class TopicItem(
         level: Int,
         override var title: String,
+        @JvmField
         var iconRes: Int,
         subtitle: String,
+        @JvmField
         var subItems: List<Item>,
     ) : TitledItem
 
-    private fun buildTopicItems(): MutableList<TopicItem> {
+    fun buildTopicItems(): MutableList<TopicItem> {
         // Dynamically build topic list from all videos
         val videos = AppState.videoList
         val topicMap = LinkedHashMap<String, ArrayList<Item>>()
@@ -77,7 +83,7 @@ class TopicActivity : BaseActivity() {
         return items
     }
 
-    private fun onTopicClicked(topic: TopicItem) {
+    fun onTopicClicked(topic: TopicItem) {
         val targetActivityClass = if (topic.subItems.isNotEmpty()) {
             AppState.searchQuery = topic.title
             AppState.subtitleList = topic.subItems
@@ -91,7 +97,7 @@ class TopicActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        sendGoogleToken()
+        applyTheme()
         super.onCreate(savedInstanceState)
 
         b = PlaylistBinding.inflate(layoutInflater)
@@ -170,10 +176,10 @@ class TopicActivity : BaseActivity() {
             }
         }
 
-        b.languageSpinner.setOnItemSelectedListener { itemIndex, itemText, _, _ ->
+        b.languageSpinner.setOnItemSelectedListener { _, itemIndex, _, itemText ->
             if (itemIndex != 0) {
                 AppState.currentItem?.fileName = AppState.languages[itemText] ?: ""
-                AppState.pendingUrl = itemText.lowercase()
+                AppState.pendingUrl = itemText.toString().lowercase()
 
                 if (AppState.languages.size > 0) {
                     BaseActivity.instance?.launchMaterialItems()
@@ -211,7 +217,7 @@ class TopicActivity : BaseActivity() {
             }
 
             cards[index].icon.setImageResource(topic.iconRes)
-            cards[index].letter.f(
+            cards[index].letter.setLabel(
                 topic.title,
                 true
             )
@@ -234,6 +240,8 @@ class TopicActivity : BaseActivity() {
                 b.nextBtn.visibility = View.GONE
             }
         }
+        // a partly filled last page after the second is a page too
+        if (pageCount * pageSize < buildTopicItems().size) pageCount += 1
 
         b.prevBtn.visibility = View.GONE
 
@@ -249,6 +257,7 @@ class TopicActivity : BaseActivity() {
 
             var startIndex = pageSize * currentPage
             var endIndex = pageSize * pageCount
+            if (endIndex > buildTopicItems().size) endIndex = buildTopicItems().size
 
             if (currentPage == pageCount - 1) {
                 endIndex = buildTopicItems().size
@@ -277,7 +286,7 @@ class TopicActivity : BaseActivity() {
                 }
 
                 cards[index].icon.setImageResource(item.iconRes)
-                cards[index].letter.f(
+                cards[index].letter.setLabel(
                     item.title,
                     true
                 )
@@ -296,6 +305,7 @@ class TopicActivity : BaseActivity() {
 
             var startIndex = pageSize * currentPage
             var endIndex = pageSize * pageCount - 1
+            if (endIndex > buildTopicItems().size) endIndex = buildTopicItems().size
 
             if (currentPage == 0) {
                 startIndex = 0
@@ -327,7 +337,7 @@ class TopicActivity : BaseActivity() {
                 }
 
                 cards[index].icon.setImageResource(item.iconRes)
-                cards[index].letter.f(
+                cards[index].letter.setLabel(
                     item.title,
                     true
                 )
@@ -358,7 +368,7 @@ class TopicActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         b.titleTV.text = screenTitle().replace("", "")
-        applyRootStyle(AppState.currentAuthor, b.rootLayout)
+        applyBackground(AppState.currentAuthor, b.rootLayout)
     }
 
     companion object {

@@ -20,7 +20,7 @@ import billing.PurchaseClient;
 import billing.PurchaseInfo;
 import billing.PurchaseListener;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.kingja.supershapeview.view.SuperShapeLinearLayout;
 import com.kingja.supershapeview.view.SuperShapeTextView;
@@ -29,7 +29,7 @@ import wf.RecyclerListBinding;
 
 import di.KoinHolder;
 
-import dialog.ProgressDialog;
+import dialogs.ProgressDialog;
 
 import app.lesson.handlers.DelegatingClickListener;
 import app.lesson.handlers.ItemBindingCallback;
@@ -46,11 +46,9 @@ import java.util.Objects;
 import app.navigation.StringResolver;
 import app.navigation.ToastCallback;
 
-import properties.LazyProperty;
 
-import reflect.KProperty;
 
-import reflection.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
 
 import app.typetoken.AppSettings;
 import app.typetoken.AppState;
@@ -105,10 +103,10 @@ public final class UpgradeActivity extends BaseActivity implements PurchaseListe
                                 setContentView(constraintLayout);
                                 int[] intArray = getResources().getIntArray(R.array.common_colors);
                                 this.colors = intArray;
-                                ItemAdapterBuilder availableApps = KoinHolder.createAdapterBuilder(false, 1);
-                                ItemAdapterBuilder.ItemType itemType = availableApps.new ItemType<>(Reflection.getOrCreateKotlinClass(UpgradeItem.class));
-                                itemType.labelSelector = ItemLabelSelector.INSTANCE;
-                                ItemAdapter tAdapter = itemType.bind(ItemViewTypeSelector.INSTANCE, new ItemBindingCallback(this), ItemIdSelector.INSTANCE, new ItemClickCallback(this), 1).build();
+                                ItemAdapterBuilder availableApps = KoinHolder.adapterBuilder();
+                                ItemAdapterBuilder.ItemAdapterConfig itemType = availableApps.new ItemAdapterConfig<>(JvmClassMappingKt.getKotlinClass(UpgradeItem.class));
+                                itemType.setKeySelector(ItemLabelSelector.INSTANCE);
+                                ItemAdapter tAdapter = itemType.binding(ItemViewTypeSelector.INSTANCE, new ItemClickCallback(this), ItemIdSelector.INSTANCE, new ItemBindingCallback(this), 1).build();
                                 String string = getString(R.string.unlock_all_content);
                                 String string2 = getString(R.string.compile_code);
                                 String string3 = getString(R.string.search_content);
@@ -124,7 +122,7 @@ public final class UpgradeActivity extends BaseActivity implements PurchaseListe
                                 String string13 = getString(R.string.new_content);
                                 String string14 = getString(R.string.take_notes);
                                 String string15 = getString(R.string.lifetime_pro);
-                                tAdapter.setItems(ListUtils.listOf(new UpgradeItem[]{
+                                tAdapter.setItems(CollectionsKt.listOf(new UpgradeItem[]{
                                         new UpgradeItem(1, string, StringResolver.resolve(string, "getString(R.string.unlock_all_content)", this, R.string.unlock_all_content, "getString(R.string.unlock_all_content)"), R.drawable.unlock_keys_72, "unlock"),
                                         new UpgradeItem(2, string2, StringResolver.resolve(string2, "getString(R.string.compile_code)", this, R.string.compiler_msg, "getString(R.string.compiler_msg)"), R.drawable.syntax_highlight_128, "compile"),
                                         new UpgradeItem(3, string3, StringResolver.resolve(string3, "getString(R.string.search_content)", this, R.string.search_content_msg, "getString(R.string.search_content_msg)"), R.drawable.search_icon_round_128, "search"),
@@ -160,7 +158,7 @@ public final class UpgradeActivity extends BaseActivity implements PurchaseListe
     public void onResume() {
         super.onResume();
         String str = AppState.currentAuthor;
-        ConstraintLayout constraintLayout = this.b.bg;
+        ConstraintLayout constraintLayout = this.b.root;
         applyBackground(str, constraintLayout);
         if (!AppState.isPurchased && !Objects.equals(new AppSettings(this).getEdition(), "full_edition")) {
             this.b.footerText.setVisibility(0);
@@ -188,16 +186,14 @@ public final class UpgradeActivity extends BaseActivity implements PurchaseListe
     public void onPurchaseChecked(PurchaseInfo purchaseInfo) {
         if (!Objects.equals(purchaseInfo.sku, "full_edition")) {
             AppSettings appSettings = new AppSettings(this);
-            LazyProperty lazyProperty = appSettings.flagDelegate;
-            KProperty<Object>[] kProperties = AppSettings.properties;
-            if (!(Boolean) lazyProperty.getValue(appSettings, kProperties[66])) {
+            if (!appSettings.isPurchased()) {
                 AppSettings appSettings2 = new AppSettings(this);
-                appSettings2.editionDelegate.setValue(appSettings2, kProperties[67], "free_edition");
+                appSettings2.setEdition("free_edition");
                 return;
             }
         }
         AppSettings appSettings3 = new AppSettings(this);
-        appSettings3.editionDelegate.setValue(appSettings3, AppSettings.properties[67], "full_edition");
+        appSettings3.setEdition("full_edition");
         AppState appState = AppState.instance;
         AppState.isPurchased = true;
     }
@@ -206,11 +202,11 @@ public final class UpgradeActivity extends BaseActivity implements PurchaseListe
     public void onPurchaseSuccess(PurchaseInfo purchaseInfo) {
         if (Objects.equals(purchaseInfo.sku, "full_edition")) {
             AppSettings appSettings = new AppSettings(this);
-            appSettings.editionDelegate.setValue(appSettings, AppSettings.properties[67], "full_edition");
+            appSettings.setEdition("full_edition");
             AppState appState = AppState.instance;
             AppState.isPurchased = true;
             this.b.headerText.setText(getString(R.string.full_version_activated));
-            ProgressDialog.show(this, getString(R.string.congrats_full_version), 2).callback = new ToastCallback(this);
+            ProgressDialog.showToast(this, getString(R.string.congrats_full_version), 2).addCallback(new ToastCallback(this));
             this.b.footerText.setText(getString(R.string.go_back));
         }
     }

@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingUtil;
 
 import info.belnolor.androidlibraries.R;
 
-import og.Function3;
+import kotlin.jvm.functions.Function3;
 
-import pg.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import wf.VideoModelGridBinding;
 
@@ -20,7 +20,7 @@ import wf.VideoModelGridBinding;
  * video_model_grid with the default binding component. When attach is true, the view is attached
  * to parent.
  */
-public final class VideoGridInflater extends FunctionReference implements Function3 {
+public final class VideoGridInflater extends FunctionReferenceImpl implements Function3 {
 
     public static final VideoGridInflater INSTANCE = new VideoGridInflater();
 
@@ -33,7 +33,6 @@ public final class VideoGridInflater extends FunctionReference implements Functi
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean booleanValue = ((Boolean) obj3).booleanValue();
-        DataBindingComponent dataBindingComponent = DataBindingUtil.sDefaultComponent;
-        return (VideoModelGridBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.video_model_grid, viewGroup, booleanValue, null);
+        return VideoModelGridBinding.inflate(layoutInflater, viewGroup, booleanValue);
     }
 }

@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingUtil;
 
 import info.belnolor.androidlibraries.R;
 
-import og.Function3;
+import kotlin.jvm.functions.Function3;
 
-import pg.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import wf.VideoModelBinding;
 
@@ -20,7 +20,7 @@ import wf.VideoModelBinding;
  * video_model with the default binding component. When attach is true, the view is attached to
  * parent.
  */
-public final class VideoModelInflater extends FunctionReference implements Function3 {
+public final class VideoModelInflater extends FunctionReferenceImpl implements Function3 {
 
     public static final VideoModelInflater INSTANCE = new VideoModelInflater();
 
@@ -33,7 +33,6 @@ public final class VideoModelInflater extends FunctionReference implements Funct
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean booleanValue = ((Boolean) obj3).booleanValue();
-        DataBindingComponent dataBindingComponent = DataBindingUtil.sDefaultComponent;
-        return (VideoModelBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.video_model, viewGroup, booleanValue, null);
+        return VideoModelBinding.inflate(layoutInflater, viewGroup, booleanValue);
     }
 }

@@ -1,12 +1,12 @@
 package info.belnolor.androidlibraries.view.activities;
 
-import a6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import fg.Unit;
+import kotlin.Unit;
 
-import og.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import wf.VideoModelListBinding;
 

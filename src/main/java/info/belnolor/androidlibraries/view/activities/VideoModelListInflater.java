@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingUtil;
 
 import info.belnolor.androidlibraries.R;
 
-import og.Function3;
+import kotlin.jvm.functions.Function3;
 
-import pg.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import wf.VideoModelListBinding;
 
@@ -20,7 +20,7 @@ import wf.VideoModelListBinding;
  * video_model_list with the default binding component. When attach is true, the view is attached
  * to parent.
  */
-public final class VideoModelListInflater extends FunctionReference implements Function3 {
+public final class VideoModelListInflater extends FunctionReferenceImpl implements Function3 {
 
     public static final VideoModelListInflater INSTANCE = new VideoModelListInflater();
 
@@ -33,7 +33,6 @@ public final class VideoModelListInflater extends FunctionReference implements F
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean booleanValue = ((Boolean) obj3).booleanValue();
-        DataBindingComponent dataBindingComponent = DataBindingUtil.sDefaultComponent;
-        return (VideoModelListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.video_model_list, viewGroup, booleanValue, null);
+        return VideoModelListBinding.inflate(layoutInflater, viewGroup, booleanValue);
     }
 }

@@ -1,6 +1,6 @@
 package info.belnolor.androidlibraries.view.activities;
 
-import a6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.os.Build;
@@ -16,25 +16,24 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.emoji2.text.l_2;
 
 import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
-import d0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import e.ResultKt;
+import kotlin.ResultKt;
 
-import f.ActionBarDrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import f6.LateTabRunnable;
-import f6.MidTabRunnable;
+import app.lesson.handlers.ShowFirstTabRunnable;
 
-import fg.Unit;
+import kotlin.Unit;
 
-import h.DrawerArrowDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
-import hg.Continuation;
+import kotlin.coroutines.Continuation;
 
 import info.belnolor.androidlibraries.R;
 
@@ -45,36 +44,31 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import jg.DebugMetadata;
-import jg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kc.ActionBarDrawerToggleImpl;
-import kc.DrawerBuilderConfig;
-import kc.DrawerNavigationListener;
-import kc.DrawerResult;
-import kc.NavigationClickListener;
+import com.mikepenz.materialdrawer.Drawer;
 
-import l3.DrawerBuilder;
+import co.zsmb.materialdrawerkt.builders.DrawerBuilderKt;
 
-import og.Function2;
+import kotlin.jvm.functions.Function2;
 
-import pg.ActionHolder;
+import kotlin.jvm.internal.Ref;
 
-import s3.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import tc.WindowUtils;
 
 import app.typetoken.AppSettings;
 import app.typetoken.AppState;
 
 import v4.DefaultPageTransformer;
 
-import vf.Element;
-import vf.Item;
+import model.Element;
+import model.PendingItem;
 
-import wc.TabBuilder;
-import wc.TabFactory;
-import wc.TabPagerAdapter;
+import com.ogaclejapan.smarttablayout.utils.ViewPagerItem;
+import com.ogaclejapan.smarttablayout.utils.ViewPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.ViewPagerItems;
 
 import wf.VideosBinding;
 
@@ -85,7 +79,7 @@ import app.lesson.handlers.ShowSecondTabRunnable;
 import app.lesson.handlers.VideosPageChangeListener;
 import app.lesson.handlers.VideosSwitchTabRunnable;
 
-import xg.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Runs once the videos map has loaded. With data, it builds the navigation drawer, the tabs and
@@ -93,10 +87,10 @@ import xg.StringsKt;
  * loading view.
  */
 @DebugMetadata(c = "info.belnolor.androidlibraries.view.activities.VideosActivity$onCreate$3$2", f = "VideosActivity.kt", l = {}, m = "invokeSuspend")
-public final class VideosActivityInitCoroutine extends SuspendLambda implements Function2 {
+public final class VideosActivityInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Holder filled before this runs. A null or empty value selects the reload branch.
-    public final ActionHolder<Map<String, List<Element>>> videosRef;
+    public final Ref.ObjectRef<Map<String, List<Element>>> videosRef;
     public final VideosActivity videosActivity;
     public final Bundle savedInstanceState;
 
@@ -104,165 +98,57 @@ public final class VideosActivityInitCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed result is a failure, so the body never runs on a failed load.
         ResultKt.throwOnFailure(obj);
-        Map<String, List<Element>> videos = this.videosRef.value;
+        Map<String, List<Element>> videos = this.videosRef.element;
         // Null and empty maps are treated alike.
         if (videos != null && !videos.isEmpty()) {
             VideosActivity activity = this.videosActivity;
             Bundle bundle = this.savedInstanceState;
             // Stores the map on the activity before DrawerSetup reads it.
-            Map<String, List<Element>> map = activity.videosMap = this.videosRef.value;
+            Map<String, List<Element>> map = activity.videosMap = this.videosRef.element;
             DrawerSetup drawerSetup = new DrawerSetup(bundle, activity, map);
-            DrawerBuilder drawerBuilder = new DrawerBuilder(activity);
+            DrawerBuilderKt drawerBuilder = new DrawerBuilderKt(activity);
             drawerSetup.invoke(drawerBuilder);
-            Objects.requireNonNull(drawerBuilder.options);
-            DrawerBuilderConfig config = drawerBuilder.builder;
+            // materialdrawer-kt's own build, which does what was written out here before:
             // A builder is single use. mUsed is set only after the activity check passes, so a
             // missing activity does not mark it used.
-            if (config.mUsed) {
-                throw new RuntimeException("you must not reuse a DrawerBuilder builder");
-            }
-            Activity drawerActivity = config.mActivity;
-            if (drawerActivity == null) {
-                throw new RuntimeException("please pass an activity first to use this call");
-            }
-            config.mUsed = true;
             // Falls back to a default drawer layout when none was configured.
-            if (config.mDrawerLayout == null) {
-                config.withDrawerLayout(-1);
-            }
-            ViewGroup contentView = (ViewGroup) drawerActivity.findViewById(android.R.id.content);
-            ViewGroup rootView = config.mRootView;
-            if (rootView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mRootView");
-                throw null;
-            }
-            boolean translucentStatusBar = config.mTranslucentStatusBar;
-            ViewGroup drawerLayout = config.mDrawerLayout;
-            if (drawerLayout == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mDrawerLayout");
-                throw null;
-            }
             // Move the current content into the drawer layout and put the drawer layout at the root
-            View childAt = rootView.getChildAt(0);
-            rootView.removeView(childAt);
             // The child must leave rootView before it can be added elsewhere, because a view can
             // have only one parent. Only the child at index 0 is moved.
-            drawerLayout.addView(childAt, new FrameLayout.LayoutParams(-1, -1));
-            rootView.addView(drawerLayout, new ViewGroup.LayoutParams(-1, -1));
             // Both window changes apply only with a translucent status bar and API 21 or higher.
             // Colour 0 makes the status bar fully transparent.
-            if (translucentStatusBar && Build.VERSION.SDK_INT >= 21) {
-                drawerActivity.getWindow().addFlags(Integer.MIN_VALUE);
-            }
-            if (translucentStatusBar && Build.VERSION.SDK_INT >= 21) {
-                WindowUtils.setWindowFlag(drawerActivity, 67108864, false);
-                drawerActivity.getWindow().setStatusBarColor(0);
-            }
-            NavigationClickListener navigationClickListener = new NavigationClickListener(config);
             // A toggle is built only when it is enabled, none was supplied and a toolbar exists.
-            // Otherwise the DrawerNavigationListener path below is used.
-            if (config.mActionBarDrawerToggleEnabled && config.mActionBarDrawerToggle == null) {
-                Toolbar toggleToolbar = config.mToolbar;
-                if (toggleToolbar != null) {
-                    DrawerLayout toggleDrawerLayout = config.mDrawerLayout;
-                    if (toggleDrawerLayout == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mDrawerLayout");
-                        throw null;
-                    }
-                    ActionBarDrawerToggle toggle = new ActionBarDrawerToggleImpl(config, drawerActivity, drawerActivity,
-                            toggleDrawerLayout, toggleToolbar,
-                            R.string.material_drawer_open,
-                            R.string.material_drawer_close);
-                    config.mActionBarDrawerToggle = toggle;
-                    // Starts the arrow in the drawer's current state, so a drawer that is already
-                    // open shows as open.
-                    toggle.setPosition(toggle.mDrawerLayout.isDrawerOpen(8388611) ? 1.0F : 0.0F);
-                    if (toggle.mDrawerIndicatorEnabled) {
-                        DrawerArrowDrawable arrowDrawable = toggle.mSlider;
-                        int contentDescRes = toggle.mDrawerLayout.isDrawerOpen(8388611)
-                                ? toggle.mCloseDrawerContentDescRes : toggle.mOpenDrawerContentDescRes;
-                        // Warns at most once per toggle.
-                        if (!toggle.mWarnedForDisplayHomeAsUp && !toggle.mActivityImpl.isNavigationVisible()) {
-                            Log.w("ActionBarDrawerToggle",
-                                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                            toggle.mWarnedForDisplayHomeAsUp = true;
-                        }
-                        toggle.mActivityImpl.setActionBarUpIndicator(arrowDrawable, contentDescRes);
-                    }
-                }
-            }
-            Toolbar toolbar = config.mToolbar;
-            if (toolbar != null) {
-                toolbar.setNavigationOnClickListener(navigationClickListener);
-            }
-            // Exactly one drawer listener is added: the toggle if it exists, otherwise a
-            // DrawerNavigationListener. The toggle also takes over toolbar navigation clicks.
-            ActionBarDrawerToggle drawerToggle = config.mActionBarDrawerToggle;
-            DrawerLayout.DrawerListener drawerListener = drawerToggle;
-            DrawerLayout listenerDrawerLayout;
-            if (drawerListener != null) {
-                drawerToggle.mToolbarNavigationClickListener = navigationClickListener;
-                listenerDrawerLayout = config.mDrawerLayout;
-                if (listenerDrawerLayout == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDrawerLayout");
-                    throw null;
-                }
-            } else {
-                listenerDrawerLayout = config.mDrawerLayout;
-                if (listenerDrawerLayout == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDrawerLayout");
-                    throw null;
-                }
-                drawerListener = new DrawerNavigationListener(config);
-            }
-            listenerDrawerLayout.addDrawerListener(drawerListener);
-            // mSliderLayout must be set by this call, or the next check throws.
-            DrawerResult drawerResult = config.buildDrawer();
-            RelativeLayout sliderLayout = config.mSliderLayout;
-            if (sliderLayout == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mSliderLayout");
-                throw null;
-            }
-            sliderLayout.setId(R.id.material_drawer_slider_layout);
-            ViewGroup sliderParent = config.mDrawerLayout;
-            if (sliderParent == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mDrawerLayout");
-                throw null;
-            }
-            ScrimInsetsRelativeLayout sliderView = config.mSliderLayout;
-            if (sliderView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mSliderLayout");
-                throw null;
-            }
+            // Starts the arrow in the drawer's current state, so a drawer that is already
+            // open shows as open.
             // Index 1 keeps the moved content at index 0 and places the slider after it.
-            sliderParent.addView(sliderView, 1);
+            Drawer drawerResult = drawerBuilder.build$materialdrawer_kt_release();
             activity.drawerResult = drawerResult;
             // Shared with the page change listener, which can change the title later.
-            ActionHolder<String> actionHolder = new ActionHolder<>();
-            actionHolder.value = activity.loadTitle();
+            Ref.ObjectRef<String> actionHolder = new Ref.ObjectRef<>();
+            actionHolder.element = activity.loadTitle();
             // On the "latest" page, the text before the first "(" is kept and the page name is put
             // in brackets. For example, "Videos (Old)" becomes "Videos (Latest)". A title without
             // "(" is replaced by the page name.
             if (Intrinsics.areEqual(AppState.lastPage, activity.getString(R.string.latest))) {
-                actionHolder.value = StringsKt.contains$default((CharSequence) actionHolder.value, "(", false, 2)
-                        ? (String) StringsKt.split$default((CharSequence) actionHolder.value, new String[]{"("}, false, 0, 6).get(0) + "(" + AppState.lastPage
+                actionHolder.element = StringsKt.contains((CharSequence) actionHolder.element, "(", false)
+                        ? (String) StringsKt.split((CharSequence) actionHolder.element, new String[]{"("}, false, 0).get(0) + "(" + AppState.lastPage
                         + ")" : AppState.lastPage;
             }
             Collection<String> tabNames = activity.tabNames;
             // With null or empty tabNames, all tab setup is skipped, but the loading view is still
             // hidden below.
             if (tabNames != null && !tabNames.isEmpty()) {
-                TabBuilder tabBuilder = new TabBuilder(this.videosActivity);
+                ViewPagerItems tabBuilder = new ViewPagerItems(this.videosActivity);
                 // With fewer than two names, setupSingleTab runs and no pages are added here. The
                 // adapter is still built from this builder.
                 if (this.videosActivity.tabNames.size() < 2) {
                     this.videosActivity.setupSingleTab();
                 } else {
                     for (String str : this.videosActivity.tabNames) {
-                        tabBuilder.add(TabFactory.create(str, R.layout._recycler));
+                        tabBuilder.add(ViewPagerItem.of(str, R.layout._recycler));
                     }
                 }
-                TabPagerAdapter pager = new TabPagerAdapter(tabBuilder);
+                ViewPagerItemAdapter pager = new ViewPagerItemAdapter(tabBuilder);
                 VideosBinding videosBinding = this.videosActivity.b;
                 if (videosBinding != null) {
                     videosBinding.viewPager.setPageTransformer(true, new DefaultPageTransformer());
@@ -275,16 +161,16 @@ public final class VideosActivityInitCoroutine extends SuspendLambda implements 
                             videosActivity3.tabLayout = videosBinding3.tabLayout;
                             // Themed tab and toolbar colours apply only when the app is purchased
                             // and the theme is dark.
-                            if (AppState.isPurchased && videosActivity3.themeHelper().isDark()) {
+                            if (AppState.isPurchased && videosActivity3.themeColors().isDarkMode()) {
                                 HorizontalScrollView horizontalScrollView = this.videosActivity.tabLayout;
                                 if (horizontalScrollView != null) {
-                                    horizontalScrollView.setBackgroundColor(this.videosActivity.themeHelper().getPrimaryColor());
+                                    horizontalScrollView.setBackgroundColor(this.videosActivity.themeColors().primaryColor());
                                 }
                                 VideosBinding videosBinding4 = this.videosActivity.b;
                                 if (videosBinding4 != null) {
-                                    videosBinding4.toolbar.setBackgroundColor(this.videosActivity.themeHelper().getPrimaryColor());
+                                    videosBinding4.toolbar.setBackgroundColor(this.videosActivity.themeColors().primaryColor());
                                     VideosActivity videosActivity4 = this.videosActivity;
-                                    if (videosActivity4.themeHelper().isLightToolbar()) {
+                                    if (videosActivity4.themeColors().isLightToolbar()) {
                                         VideosBinding videosBinding5 = this.videosActivity.b;
                                         if (videosBinding5 != null) {
                                             videosBinding5.toolbar.setTitleTextColor(ContextCompat.getColor(videosActivity4, R.color.cardBackground));
@@ -338,12 +224,12 @@ public final class VideosActivityInitCoroutine extends SuspendLambda implements 
                                 String next = it.next();
                                 // Guards against the index overflowing past Integer.MAX_VALUE.
                                 if (i < 0) {
-                                    ListUtils.throwCountOverflow();
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                                 // Settings are read again for every tab compared.
                                 AppSettings settings = new AppSettings(videosActivity5);
-                                if (Intrinsics.areEqual(next, (String) settings.tabLangId.getValue(settings, AppSettings.delegatedProperties[23]))) {
+                                if (Intrinsics.areEqual(next, settings.getTabLangId())) {
                                     break;
                                 } else {
                                     i++;
@@ -354,7 +240,7 @@ public final class VideosActivityInitCoroutine extends SuspendLambda implements 
                             if (this.videosActivity.tabNames.size() <= 3 && !this.videosActivity.tabNames.isEmpty()) {
                                 Handler handler6 = this.videosActivity.handler;
                                 if (handler6 != null) {
-                                    handler6.postDelayed(new l_2(this.videosActivity, 1), 100L);
+                                    handler6.postDelayed(new LateTabRunnable(this.videosActivity, 1), 100L);
                                 }
                             } else {
                                 int i2 = this.videosActivity.selectedTabIndex;
@@ -372,7 +258,7 @@ public final class VideosActivityInitCoroutine extends SuspendLambda implements 
                                 } else {
                                     Handler handler4 = this.videosActivity.handler;
                                     if (handler4 != null) {
-                                        handler4.postDelayed(new MidTabRunnable(this.videosActivity, 1), 200L);
+                                        handler4.postDelayed(new ShowFirstTabRunnable(this.videosActivity), 200L);
                                     }
                                 }
                                 // Posted after the earlier runnable, at 400 ms, whichever branch
@@ -423,21 +309,21 @@ public final class VideosActivityInitCoroutine extends SuspendLambda implements 
         } else {
             // Builds an Item carrying only the current theme. It is used to find and remove an
             // equal entry from the pending items.
-            Item item = new Item();
+            PendingItem item = new PendingItem();
             String str2 = AppState.currentTheme;
             // Throws if currentTheme is null.
             Intrinsics.checkNotNullParameter(str2, "<set-?>");
             item.theme = str2;
-            ArrayList<Item> arrayList = AppState.pendingItems;
+            ArrayList<PendingItem> arrayList = AppState.pendingItems;
             if (!(arrayList == null || arrayList.isEmpty())) {
-                ArrayList<Item> arrayList2 = AppState.pendingItems;
+                ArrayList<PendingItem> arrayList2 = AppState.pendingItems;
                 Intrinsics.checkNotNull(arrayList2);
                 if (arrayList2.contains(item)) {
-                    ArrayList<Item> arrayList3 = AppState.pendingItems;
+                    ArrayList<PendingItem> arrayList3 = AppState.pendingItems;
                     Intrinsics.checkNotNull(arrayList3);
                     arrayList3.remove(item);
                     // Refreshes the adapter only when an item was actually removed.
-                    VideosActivity.getItemAdapter(this.videosActivity).setItems(AppState.pendingItems);
+                    this.videosActivity.getItemAdapter().setItems(AppState.pendingItems);
                 }
             }
             VideosBinding videosBinding11 = this.videosActivity.b;
@@ -471,8 +357,8 @@ public final class VideosActivityInitCoroutine extends SuspendLambda implements 
     }
 
     // Arity 2: the scope and the continuation.
-    public VideosActivityInitCoroutine(ActionHolder<Map<String, List<Element>>> actionHolder, VideosActivity videosActivity, Bundle bundle, Continuation<? super VideosActivityInitCoroutine> continuation) {
-        super(2, continuation);
+    public VideosActivityInitCoroutine(Ref.ObjectRef<Map<String, List<Element>>> actionHolder, VideosActivity videosActivity, Bundle bundle, Continuation<? super VideosActivityInitCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.videosRef = actionHolder;
         this.videosActivity = videosActivity;
         this.savedInstanceState = bundle;

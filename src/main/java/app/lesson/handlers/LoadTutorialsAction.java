@@ -1,0 +1,68 @@
+package app.lesson.handlers;
+
+import app.typetoken.AppSettings;
+import app.typetoken.AppState;
+import app.typetoken.MainMenuFactory;
+
+import base.BaseActivity.CardItem;
+
+import dialogs.ProgressDialog;
+
+import info.belnolor.androidlibraries.view.activities.FrontActivity;
+import info.belnolor.androidlibraries.view.activities.ListingActivity;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The reading-list card (full edition), run off the main thread. It fetches the card's file, the
+ * tutorial files list (one entry a line, "card url" + "file-->language;..." as TopicActivity reads
+ * it), into the holder and saves it; offline, the saved list stays. Then, on the main thread, it
+ * closes the progress dialog and opens the saved bookmarks in ListingActivity (BOOKMARK).
+ */
+public final class LoadTutorialsAction implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+	public final Ref.ObjectRef holder;
+	public final FrontActivity activity;
+	public final ProgressDialog dialog;
+	public final CardItem channel;
+
+	public LoadTutorialsAction(Ref.ObjectRef holder, FrontActivity activity, ProgressDialog dialog, CardItem channel, Continuation<?> continuation) {
+		this.holder = holder;
+		this.activity = activity;
+		this.dialog = dialog;
+		this.channel = channel;
+	}
+
+	@Override
+	public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+		AppSettings settings = new AppSettings(activity);
+		ArrayList<String> files = (ArrayList<String>) holder.element;
+		String url = (channel.url.startsWith("http") ? channel.url : MainMenuFactory.baseUrl + channel.url) + channel.fileName;
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(new URL(url).openStream(), StandardCharsets.UTF_8))) {
+			for (String line; (line = in.readLine()) != null; ) {
+				if (!line.trim().isEmpty()) files.add(line.trim());
+			}
+			settings.setTutorialFiles(files);
+		} catch (IOException offline) {
+			// the files saved before stay
+		}
+		activity.runOnUiThread(() -> {
+			dialog.dismiss();
+			AppState.subtitleList = settings.getBookmarks();
+			activity.openActivity(CollectionsKt.arrayListOf(channel.type), ListingActivity.class);
+		});
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,38 @@
+package f6;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ogaclejapan.smarttablayout.utils.ViewPagerItemAdapter;
+
+import app.lesson.handlers.VideosPageChangeListener;
+
+import info.belnolor.androidlibraries.view.activities.VideosActivity;
+
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Selects the saved tab (selectedTabIndex, the first tab when none matched). When the pager is
+ * already on it, no page change fires, so the page is loaded as a change would load it.
+ */
+public final class LateTabRunnable implements Runnable {
+	public final VideosActivity activity;
+	public final int kind;
+
+	public LateTabRunnable(VideosActivity activity, int kind) {
+		this.activity = activity;
+		this.kind = kind;
+	}
+
+	@Override
+	public final void run() {
+		ViewPager pager = activity.b.viewPager;
+		int target = Math.max(activity.selectedTabIndex, 0);
+		if (pager.getCurrentItem() != target) {
+			pager.setCurrentItem(target);
+		} else if (!activity.pageChanged && pager.getAdapter() != null) {
+			Ref.ObjectRef<String> title = new Ref.ObjectRef<>();
+			title.element = activity.loadTitle();
+			new VideosPageChangeListener(activity, title, (ViewPagerItemAdapter) pager.getAdapter()).onPageSelected(target);
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package items
+
+/** A card shown by its title (TopicActivity's topics). */
+interface TitledItem {
+    var title: String
+}
