@@ -49,6 +49,14 @@ public final class LessonWebViewClient extends WebViewClient {
 	}
 
 	@Override
+	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+		// The lesson did not load: what failed goes into the report that the link below sends.
+		AppState.errorReport = failingUrl + "\n" + description;
+		view.loadData("<a href=\"https://lessons.example/app_loading_error\">"
+				+ activity.getString(R.string.report_loading_error) + "</a>", "text/html", "utf-8");
+	}
+
+	@Override
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
 

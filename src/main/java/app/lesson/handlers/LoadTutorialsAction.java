@@ -27,9 +27,9 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The reading-list card (full edition), run off the main thread. It fetches the card's file, the
- * tutorial files list (one entry a line, "card url" + "file-->language;..." as TopicActivity reads
- * it), into the holder and saves it; offline, the saved list stays. Then, on the main thread, it
+ * The reading-list card (full edition), run off the main thread. It fetches the card folder's
+ * tutorials.txt, the tutorial files list (one entry a line, "file-->language;..."), prefixes each
+ * entry with the card url as TopicActivity reads it, into the holder and saves it; offline, the saved list stays. Then, on the main thread, it
  * closes the progress dialog and opens the saved bookmarks in ListingActivity (BOOKMARK).
  */
 public final class LoadTutorialsAction implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -49,10 +49,10 @@ public final class LoadTutorialsAction implements Function2<CoroutineScope, Cont
 	public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
 		AppSettings settings = new AppSettings(activity);
 		ArrayList<String> files = (ArrayList<String>) holder.element;
-		String url = (channel.url.startsWith("http") ? channel.url : MainMenuFactory.baseUrl + channel.url) + channel.fileName;
-		try (BufferedReader in = new BufferedReader(new InputStreamReader(new URL(url).openStream(), StandardCharsets.UTF_8))) {
+		String cardUrl = channel.url.startsWith("http") ? channel.url : MainMenuFactory.baseUrl + channel.url;
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(new URL(cardUrl + "tutorials.txt").openStream(), StandardCharsets.UTF_8))) {
 			for (String line; (line = in.readLine()) != null; ) {
-				if (!line.trim().isEmpty()) files.add(line.trim());
+				if (!line.trim().isEmpty()) files.add(cardUrl + line.trim());
 			}
 			settings.setTutorialFiles(files);
 		} catch (IOException offline) {
