@@ -118,6 +118,8 @@ class TopicActivity : BaseActivity() {
                 val urlSegs = url.replace(".txt", "").split("/")
                 val fileName = urlSegs[urlSegs.size - 1]
 
+                // a folder url (the menu card's) names no file: the card keeps its own
+                if (fileName.isNotEmpty())
                 if (!fileName.endsWith("__")) {
                     AppState.currentItem!!.fileName = fileName
                     fileMissing = true

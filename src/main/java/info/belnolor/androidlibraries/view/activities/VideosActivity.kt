@@ -6,6 +6,10 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.lesson.handlers.VideosLoadTask
+import com.silencedut.taskscheduler.d_2
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import adapter.ItemAdapter
@@ -87,6 +91,12 @@ class VideosActivity : BaseActivity() {
     fun setupSingleTab() {
         b.tabLayout.visibility = View.GONE
         b.headerTitle.text = tabNames.firstOrNull()
+        // one category gets no pager page: its list takes the pager's place
+        currentTitle = tabNames.firstOrNull()
+        b.viewPager.visibility = View.GONE
+        val list = RecyclerView(this)
+        (b.root as ViewGroup).addView(list, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        d_2.a(VideosLoadTask(this, null, list, b.loadingView))
     }
 
     companion object {
