@@ -223,6 +223,7 @@ open class BaseActivity : AppCompatActivity() {
                 }
                 "DOC", "CATEGORY" -> {
                     AppState.favorites = ArrayList(parse(text, Array<Element>::class.java))
+                    AppState.lastQuery = item.key // "bg": the backgrounds list
                     openActivity(ArrayList(), if (item.type == "DOC") PlaylistsActivity::class.java else VideosActivity::class.java)
                 }
                 else -> {

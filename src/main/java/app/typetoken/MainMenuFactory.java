@@ -82,7 +82,7 @@ public final class MainMenuFactory {
                         R.drawable.edit2_48, "NOTE", "notes", R.string.three,
                         new ArrayList<>(), new HashMap<>(), languageUrl, ""),
                 new CardItem(41, activity.getString(R.string.app_backgrounds),
-                        R.drawable.bg_128, "DOC", "", R.string.four,
+                        R.drawable.bg_128, "DOC", "bg", R.string.four,
                         new ArrayList<>(), new HashMap<>(), languageUrl, "playlists.txt"),
 
                 // ── Settings ──────────────────────────────────────────────────────
