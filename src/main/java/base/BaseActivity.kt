@@ -184,12 +184,15 @@ open class BaseActivity : AppCompatActivity() {
 
     private fun resolve(url: String): String = if (url.startsWith("http")) url else baseUrl + url
 
-    /** Loads the lesson page of [item] (its link less the "_free" mark) into [webView], showing [progress]. */
+    /**
+     * Loads the lesson page of [item] (its link less the "_free" mark) into [webView], showing [progress].
+     * A relative link is resolved against the folder of the card's url (which may name a list file).
+     */
     fun loadPage(webView: WebView, progress: LightProgress, item: Item) {
         progress.visibility = View.VISIBLE
         progress.show()
         val link = item.link.replace("_free", "")
-        webView.loadUrl(if (link.startsWith("http")) link else resolve(AppState.currentItem?.url ?: "") + link)
+        webView.loadUrl(if (link.startsWith("http")) link else resolve(AppState.currentItem?.url ?: "").substringBeforeLast('/') + "/" + link)
     }
 
     fun openNote(note: Note?) {

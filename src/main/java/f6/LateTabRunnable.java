@@ -8,11 +8,10 @@ import app.lesson.handlers.VideosPageChangeListener;
 
 import info.belnolor.androidlibraries.view.activities.VideosActivity;
 
-import kotlin.jvm.internal.Ref;
-
 /**
  * Selects the saved tab (selectedTabIndex, the first tab when none matched). When the pager is
- * already on it, no page change fires, so the page is loaded as a change would load it.
+ * already on it, no page change fires, so the page is loaded as a change would load it, under the
+ * toolbar title that VideosActivityInitCoroutine made.
  */
 public final class LateTabRunnable implements Runnable {
 	public final VideosActivity activity;
@@ -30,9 +29,7 @@ public final class LateTabRunnable implements Runnable {
 		if (pager.getCurrentItem() != target) {
 			pager.setCurrentItem(target);
 		} else if (!activity.pageChanged && pager.getAdapter() != null) {
-			Ref.ObjectRef<String> title = new Ref.ObjectRef<>();
-			title.element = activity.loadTitle();
-			new VideosPageChangeListener(activity, title, (ViewPagerItemAdapter) pager.getAdapter()).onPageSelected(target);
+			new VideosPageChangeListener(activity, activity.titleHolder, (ViewPagerItemAdapter) pager.getAdapter()).onPageSelected(target);
 		}
 	}
 }

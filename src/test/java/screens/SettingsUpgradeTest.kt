@@ -1,6 +1,7 @@
 package screens
 
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -65,6 +67,28 @@ class SettingsUpgradeTest {
         AppState.isPurchased = true
         tapMenuCard(front, compiler)
         assertEquals("Kotlin Compiler", open(CompilerActivity::class.java, next(front)).title.toString())
+    }
+
+    @Test fun animationsShowTheTransitionsAndOnlyTheFullEditionSavesAPick() {
+        val front = open(FrontActivity::class.java)
+        tapMenuCard(front, front.loadCardItems().first { it.type == "ANIMATIONS" })
+        val a = open(AnimationsActivity::class.java, next(front))
+        assertEquals(a.getString(R.string.transition_animations), a.findViewById<TextView>(R.id.titleTV).text.toString())
+        val buttons = listOf(R.id.fadeBtn, R.id.slideBtn, R.id.noneBtn).map { a.findViewById<RadioButton>(it) }
+        assertEquals(listOf(R.string.transition_fade, R.string.transition_slide, R.string.transition_none).map { a.getString(it) },
+            buttons.map { it.text.toString() })
+        buttons[1].performClick() // free: the upgrade offer, nothing saved
+        val offer = next(a)
+        assertEquals(a.getString(R.string.transition_animation_msg) to a.getString(R.string.upgrade),
+            offer.getStringExtra("_MESSAGE") to offer.getStringExtra("_BUTTON_TEXT2"))
+        assertEquals("", AppSettings(a).userToken)
+        assertTrue(buttons[0].isChecked)
+        AppState.isPurchased = true
+        buttons[1].performClick()
+        assertEquals("slide" to "slide", AppSettings(a).userToken to AppState.userToken)
+        assertTrue(buttons[1].isChecked)
+        a.onBackPressed()
+        assertEquals(android.R.anim.slide_in_left, shadowOf(a).pendingTransitionEnterAnimationResourceId)
     }
 
     // job 25

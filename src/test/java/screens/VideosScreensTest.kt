@@ -261,6 +261,15 @@ class VideosScreensTest {
         assertEquals(7, latest.tabNames.size)
     }
 
+    @Test fun latestPageWithFewTabsKeepsTheLatestTitle() {
+        AppState.isPurchased = true
+        AppState.lastPage = org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.latest)
+        AppState.currentItem = card("CATEGORY", title = "Videos (Old)")
+        val a = openVideos("A" to 1, "B" to 1)
+        waitFor { a.pageChanged }
+        assertEquals("Videos (Latest)", a.b.toolbar.title.toString())
+    }
+
     @Test fun videosWithNothingLoadedOfferAForcedReload() {
         AppState.currentItem = card("CATEGORY", server + "androidlibraries/", "p.txt")
         val a = openVideos()
@@ -297,12 +306,20 @@ class VideosScreensTest {
     }
 
     // job 22
-    @Test fun videosMenuCardOpensTheChannelScreen() {
+    @Test fun channelCardListsItsVideosAndAFreeRowPlays() {
         val front = open(FrontActivity::class.java)
-        tapMenuCard(front, card("VIDEOS_TWO", title = "Channel two"))
-        val i = next(front)
-        assertEquals(arrayListOf("VIDEOS_TWO", "VIDEOS_TWO"), i.getStringArrayListExtra("params"))
-        assertEquals(1, AppState.channelLevel)
-        assertEquals("Channel two", open(FrontChannelActivity::class.java, i).title.toString())
+        tapMenuCard(front, card("VIDEOS_THREE", server + "androidlibraries/", "channel_v.txt", "Channel three"))
+        val channel = open(FrontChannelActivity::class.java, next(front))
+        waitFor { shadowOf(channel).peekNextStartedActivity() != null }
+        val list = open(ListingActivity::class.java, next(channel))
+        assertEquals("Channel three", list.b.headerTV.text.toString())
+        assertEquals(3, list.b.recyclerView.adapter!!.itemCount)
+        list.b.recyclerView.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        list.b.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val play = next(list)
+        assertEquals(OnlinePlayerActivity::class.java.name, play.component!!.className)
+        assertEquals(arrayListOf("https://videos.example/androidlibraries/retrofit.mp4"), play.getStringArrayListExtra("params"))
+        list.b.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(UpgradeActivity::class.java.name, next(list).component!!.className)
     }
 }

@@ -47,6 +47,8 @@ class VideosActivity : BaseActivity() {
     @JvmField var selectedTabIndex = 0
     @JvmField var pageChanged = false
     @JvmField var currentTitle: String? = null
+    /** The toolbar title that VideosActivityInitCoroutine made, shared by the page change listeners. */
+    @JvmField var titleHolder: Ref.ObjectRef<String>? = null
 
     /** The content files still to load. */
     val itemAdapter = KoinHolder.adapterBuilder().ItemAdapterConfig(PendingItem::class)

@@ -134,6 +134,7 @@ public final class VideosActivityInitCoroutine extends SuspendLambda implements 
                         ? (String) StringsKt.split((CharSequence) actionHolder.element, new String[]{"("}, false, 0).get(0) + "(" + AppState.lastPage
                         + ")" : AppState.lastPage;
             }
+            activity.titleHolder = actionHolder;
             Collection<String> tabNames = activity.tabNames;
             // With null or empty tabNames, all tab setup is skipped, but the loading view is still
             // hidden below.

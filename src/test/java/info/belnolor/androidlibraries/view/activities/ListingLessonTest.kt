@@ -13,6 +13,7 @@ import dialogs.NoteDialogHost
 import info.belnolor.androidlibraries.R
 import model.Item
 import model.Note
+import model.SavedItem
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,6 +111,20 @@ class ListingLessonTest : AppTestBase() {
         AppState.currentItem = card(1, "LIBS_ONE", file = "x_v.txt")
         l.openItem(null)
         assertNull(next(l))
+    }
+
+    @Test fun readingListCardLoadsItsLessonFromTheCardsFolder() {
+        settings().apply { edition = "full_edition"; savedItems = arrayListOf(SavedItem("Networking", "VIDEOS_ONE", content + "index.txt")) }
+        Robolectric.buildActivity(IntroActivity::class.java).setup()
+        waitFor { AppState.menuItems.any { it.title == "Networking" } }
+        val f = Robolectric.buildActivity(FrontActivity::class.java).setup().get()
+        tap(f, AppState.menuItems.single { it.title == "Networking" })
+        var i: Intent? = null
+        waitFor { next(f)?.also { i = it } != null }
+        val l = Robolectric.buildActivity(ListingActivity::class.java, i).setup().get()
+        row(l, 0).performClick()
+        val lesson = Robolectric.buildActivity(LessonActivity::class.java, next(l)).setup().get()
+        assertEquals(content + "lesson.html#retrofit", shadowOf(lesson.binding.markdownView).lastLoadedUrl)
     }
 
     private fun lesson(): LessonActivity {
