@@ -157,7 +157,7 @@ open class BaseActivity : AppCompatActivity() {
 
     /** Manual activation has no key to check against: it always refuses. */
     fun activateManually() {
-        Toast.makeText(this, "This copy cannot be activated manually.", Toast.LENGTH_LONG).show()
+        Toast.makeText(this, R.string.activation_refused, Toast.LENGTH_LONG).show()
     }
 
     fun createShortcut() {
@@ -235,7 +235,7 @@ open class BaseActivity : AppCompatActivity() {
             }
         } catch (e: Exception) {
             // not a list: stay here
-            Toast.makeText(this, item.title + ": no content", Toast.LENGTH_LONG).show()
+            Toast.makeText(this, getString(R.string.no_content, item.title), Toast.LENGTH_LONG).show()
         }
     }
 

@@ -4,7 +4,7 @@ import app.typetoken.AppState
 import app.typetoken.MainMenuFactory
 import info.belnolor.androidlibraries.R
 import info.belnolor.androidlibraries.view.activities.AnimationsActivity
-import org.junit.After
+import info.belnolor.androidlibraries.view.activities.AppTestBase
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,16 +12,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class MenuFactoryTest {
-    companion object { // the menu reads the content server's URL when first loaded
-        @JvmStatic @org.junit.BeforeClass fun startServer() { content.ContentServer.start() }
-    }
-
-    @After fun reset() { AppState.isPurchased = false }
-
+class MenuFactoryTest : AppTestBase() {
     private fun menu() = MainMenuFactory.instance.buildMenuItems(Robolectric.buildActivity(AnimationsActivity::class.java).setup().get())
 
-    // job 29
     @Test fun freeMenuAddsTheUpgradeCardFifth() {
         val items = menu()
         assertEquals(24, items.size)

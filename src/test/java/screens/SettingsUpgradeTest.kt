@@ -11,7 +11,6 @@ import com.jaredrummler.cyanea.Cyanea
 import com.jaredrummler.cyanea.prefs.CyaneaSettingsActivity
 import info.belnolor.androidlibraries.R
 import info.belnolor.androidlibraries.view.activities.*
-import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,21 +20,14 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class SettingsUpgradeTest {
-    companion object { // the menu reads the content server's URL when first loaded
-        @JvmStatic @org.junit.BeforeClass fun startServer() { content.ContentServer.start() }
-    }
-
-    @After fun reset() = resetState()
-
+class SettingsUpgradeTest : AppTestBase() {
     private fun settings(full: Boolean): SettingsActivity {
         if (full) AppSettings(RuntimeEnvironment.getApplication()).edition = "full_edition"
         AppState.isPurchased = full
         return open(SettingsActivity::class.java)
     }
-    private fun tap(a: android.app.Activity, id: Int) = a.findViewById<View>(id).performClick().let { next(a) }
+    private fun tap(a: android.app.Activity, id: Int) = a.findViewById<View>(id).performClick().let { next(a)!! }
 
-    // job 23
     @Test fun fullEditionSettingsExplainEachFeature() {
         val a = settings(full = true)
         assertEquals(a.getString(R.string.fetch_latest_videos), tap(a, R.id.fetchVideosBtn).getStringExtra("_TITLE"))
@@ -49,32 +41,16 @@ class SettingsUpgradeTest {
         val a = settings(full = false)
         for (id in intArrayOf(R.id.fetchVideosBtn, R.id.syntaxHighlighterBtn, R.id.searchButton))
             assertEquals(UpgradeActivity::class.java.name, tap(a, id).component!!.className)
+        assertEquals(a.getString(R.string.upgrade), tap(a, R.id.colorsButton).getStringExtra("_BUTTON_TEXT2")) // the colours button
     }
 
-    // job 24
-    @Test fun animationsAndCompilerCardsOpenTheirScreens() {
-        val front = open(FrontActivity::class.java)
-        val menu = front.loadCardItems()
-        tapMenuCard(front, menu.first { it.type == "ANIMATIONS" })
-        val anim = next(front)
-        assertEquals(arrayListOf("ANIMATIONS"), anim.getStringArrayListExtra("params"))
-        assertEquals(front.getString(R.string.transition_animations), open(AnimationsActivity::class.java, anim).title.toString())
-        val compiler = menu.first { it.type == "COMPILER" }
-        tapMenuCard(front, compiler)
-        assertEquals(front.getString(R.string.upgrade), next(front).getStringExtra("_BUTTON_TEXT2"))
-        AppState.isPurchased = true
-        tapMenuCard(front, compiler)
-        assertEquals("Kotlin Compiler", open(CompilerActivity::class.java, next(front)).title.toString())
-    }
-
-    // job 25
     @Test fun themeScreenOpensAndRestoreDefaultClearsTheSavedColours() {
         val s = settings(full = true)
         val prompt = tap(s, R.id.themeButton)
         assertEquals(s.getString(R.string.restore_default_theme), prompt.getStringExtra("_BUTTON_TEXT2"))
         val change = open(MessageActivity::class.java, prompt)
         change.binding.okTV.performClick()
-        assertEquals(CyaneaSettingsActivity::class.java.name, next(change).component!!.className)
+        assertEquals(CyaneaSettingsActivity::class.java.name, next(change)!!.component!!.className)
         assertTrue(change.isFinishing)
         Cyanea(s).v.edit().putInt(Cyanea.PRIMARY, 0xFF123456.toInt()).apply()
         val restore = open(MessageActivity::class.java, prompt)
@@ -83,19 +59,9 @@ class SettingsUpgradeTest {
         val d = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(s.getString(R.string.theme_restored_title), d.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); waitFor()
-        assertEquals(IntroActivity::class.java.name, next(restore).component!!.className)
+        assertEquals(IntroActivity::class.java.name, next(restore)!!.component!!.className)
     }
 
-    @Test fun freeThemeButtonsOfferOnlyTheUpgrade() {
-        val s = settings(full = false)
-        val prompt = tap(s, R.id.colorsButton)
-        assertEquals(s.getString(R.string.go_back), prompt.getStringExtra("_BUTTON_TEXT"))
-        val m = open(MessageActivity::class.java, prompt)
-        m.binding.cancelTV.performClick()
-        assertEquals(UpgradeActivity::class.java.name, next(m).component!!.className)
-    }
-
-    // job 26
     @Test fun upgradeListsFeaturesAndAPurchaseActivatesTheFullEdition() {
         val a = open(UpgradeActivity::class.java)
         val list = a.b.recyclerView

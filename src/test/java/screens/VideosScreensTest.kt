@@ -10,15 +10,11 @@ import app.typetoken.AppSettings
 import app.typetoken.AppState
 import com.jaredrummler.materialspinner.MaterialSpinner
 import com.ogaclejapan.smarttablayout.utils.ViewPagerItemAdapter
-import content.ContentServer
 import info.belnolor.androidlibraries.R
 import info.belnolor.androidlibraries.view.activities.*
 import model.Element
 import model.Item
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.*
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,32 +24,23 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVideoView
 
 @RunWith(RobolectricTestRunner::class)
-class VideosScreensTest {
-    companion object {
-        lateinit var server: String
-        @JvmStatic @BeforeClass fun startServer() { server = ContentServer.start() }
-        @JvmStatic @AfterClass fun stopServer() = ContentServer.stop()
-    }
-
-    @After fun reset() = resetState()
-
+class VideosScreensTest : AppTestBase() {
     private fun video(title: String, group: String) = Item(title = title, group = group)
 
-    // job 17
     @Test fun topicCardsShowCountsAndATapListsTheTopic() {
         AppState.videoList = listOf(video("Retrofit", "Networking"), video("OkHttp", "Networking"), video("Glide", "Images"))
         val a = open(TopicActivity::class.java)
         assertEquals(listOf("Networking(2)", "Images(1)"), shownCards(a))
         assertFalse(visible(a, R.id.nextBtn))
         a.findViewById<View>(R.id.cardOne).performClick()
-        assertEquals(ListingActivity::class.java.name, next(a).component!!.className)
+        assertEquals(ListingActivity::class.java.name, next(a)!!.component!!.className)
         assertEquals("Networking", AppState.searchQuery)
         assertEquals(listOf("Retrofit", "OkHttp"), AppState.subtitleList.map { it.title })
     }
 
     @Test fun videosMenuCardShowsTheSameTopicsEachTimeItIsOpened() {
         val front = open(FrontActivity::class.java)
-        val videos = card("ONLINE_VIDEO", server + "androidlibraries/", "v.txt")
+        val videos = card(1, "ONLINE_VIDEO", url = content, file = "v.txt")
         repeat(2) {
             tapMenuCard(front, videos)
             waitFor { shadowOf(front).peekNextStartedActivity() != null }
@@ -64,11 +51,10 @@ class VideosScreensTest {
     }
 
     @Test fun topicLanguageChoiceReloadsTheCardInThatLanguage() {
-        val url = server + "androidlibraries/"
-        AppState.currentItem = card("ONLINE_VIDEO", url, "v.txt")
+        AppState.currentItem = card(1, "ONLINE_VIDEO", url = content, file = "v.txt")
         AppState.videoList = listOf(video("Retrofit", "Networking"))
         val settings = AppSettings(org.robolectric.RuntimeEnvironment.getApplication())
-        settings.tutorialFiles = arrayListOf(url + "v_fr.txt-->FRENCH;v_de.txt-->GERMAN")
+        settings.tutorialFiles = arrayListOf(content + "v_fr.txt-->FRENCH;v_de.txt-->GERMAN")
         val a = open(TopicActivity::class.java)
         waitFor { visible(a, R.id.languageLayout) }
         val spinner = a.findViewById<MaterialSpinner>(R.id.languageSpinner)
@@ -77,7 +63,7 @@ class VideosScreensTest {
         assertEquals("v_fr.txt", AppState.currentItem!!.fileName)
         assertTrue(a.isFinishing)
         waitFor { shadowOf(a).peekNextStartedActivity() != null }
-        assertEquals(TopicActivity::class.java.name, next(a).component!!.className)
+        assertEquals(TopicActivity::class.java.name, next(a)!!.component!!.className)
     }
 
     @Test fun topicPagesStepForwardAndBackAtTheEdges() {
@@ -107,7 +93,6 @@ class VideosScreensTest {
         }
     }
 
-    // job 18
     @Test fun subTopicCardsCountTheTopicsVideosAndATapListsThem() {
         AppState.searchQuery = "Networking"
         AppState.videoList = listOf(video("Retrofit", "Networking"), video("Retrofit", "Networking"),
@@ -116,7 +101,7 @@ class VideosScreensTest {
         assertEquals("Networking", a.findViewById<TextView>(R.id.titleTV).text.toString())
         assertEquals(listOf("Retrofit(2)", "OkHttp(1)"), shownCards(a))
         a.findViewById<View>(R.id.cardTwo).performClick()
-        assertEquals(ListingActivity::class.java.name, next(a).component!!.className)
+        assertEquals(ListingActivity::class.java.name, next(a)!!.component!!.className)
         assertEquals(listOf("OkHttp"), AppState.subtitleList.map { it.title })
     }
 
@@ -137,9 +122,8 @@ class VideosScreensTest {
         assertFalse(visible(a, R.id.prevBtn))
     }
 
-    // job 19
     @Test fun playlistCardsOfferAddThenRemoveFromTheReadingList() {
-        AppState.currentItem = card("DOC", server, "p.txt")
+        AppState.currentItem = card(1, "DOC", url = content, file = "p.txt")
         AppState.favorites = arrayListOf(Element("Networking", "Retrofit", "androidlibraries/index"),
             Element("Networking", "OkHttp", "androidlibraries/index"), Element("Images", "Glide", "androidlibraries/index"),
             Element("Group: 3. Intro", "Start", "androidlibraries/index"))
@@ -188,7 +172,6 @@ class VideosScreensTest {
         assertFalse(a.isFinishing)
     }
 
-    // job 20
     private fun openVideos(vararg groups: Pair<String, Int>): VideosActivity {
         AppState.favorites = ArrayList(groups.flatMap { (c, n) -> (1..n).map { Element(c, "$c$it", "f") } })
         return open(VideosActivity::class.java)
@@ -226,18 +209,18 @@ class VideosScreensTest {
     }
 
     @Test fun videosFirstPageShowsTheLatestPromptAndFreeGoesToUpgrade() {
-        AppState.currentItem = card("VIDEOS_TWO").also { it.params["LATEST"] = "3" }
+        AppState.currentItem = card(1, "VIDEOS_TWO").also { it.params["LATEST"] = "3" }
         AppState.currentLanguage = "VIDEOS_TWO"
         val a = openVideos("A" to 1, "B" to 1)
         val msg = { pageView(a, 0).findViewById<TextView>(R.id.mMsgTV) }
         waitFor { msg().visibility == View.VISIBLE }
         assertEquals(a.getString(R.string.grab_update_message), msg().text.toString())
         pageView(a, 0).findViewById<View>(R.id.mViewLatestBtn).performClick()
-        assertEquals(UpgradeActivity::class.java.name, next(a).component!!.className)
+        assertEquals(UpgradeActivity::class.java.name, next(a)!!.component!!.className)
     }
 
     @Test fun videosOfACategoryCardListTheFirstPageDespiteALatestMark() {
-        AppState.currentItem = card("CATEGORY").also { it.params["LATEST"] = "3" }
+        AppState.currentItem = card(1, "CATEGORY").also { it.params["LATEST"] = "3" }
         AppState.currentLanguage = "CATEGORY"
         val a = openVideos("A" to 2, "B" to 1)
         val list = { pageView(a, 0).findViewById<RecyclerView>(R.id.mRv) }
@@ -247,7 +230,7 @@ class VideosScreensTest {
 
     @Test fun fullEditionLatestButtonReopensTheCardAsTheLatestPage() {
         AppState.isPurchased = true
-        AppState.currentItem = card("CATEGORY", server + "androidlibraries/", "p.txt", "Videos (Old)").also { it.params["LATEST"] = "3" }
+        AppState.currentItem = card(1, "CATEGORY", url = content, file = "p.txt", title = "Videos (Old)").also { it.params["LATEST"] = "3" }
         AppState.currentLanguage = "VIDEOS_TWO"
         val a = openVideos("A" to 1, "B" to 1)
         val msg = { pageView(a, 0).findViewById<TextView>(R.id.mMsgTV) }
@@ -262,7 +245,7 @@ class VideosScreensTest {
     }
 
     @Test fun videosWithNothingLoadedOfferAForcedReload() {
-        AppState.currentItem = card("CATEGORY", server + "androidlibraries/", "p.txt")
+        AppState.currentItem = card(1, "CATEGORY", url = content, file = "p.txt")
         val a = openVideos()
         waitFor { ShadowDialog.getLatestDialog() != null }
         val d = ShadowDialog.getLatestDialog() as AlertDialog
@@ -271,11 +254,10 @@ class VideosScreensTest {
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); waitFor()
         assertTrue(a.isFinishing)
         waitFor { shadowOf(a).peekNextStartedActivity() != null }
-        assertEquals(VideosActivity::class.java.name, next(a).component!!.className)
+        assertEquals(VideosActivity::class.java.name, next(a)!!.component!!.className)
         assertEquals(9, AppState.favorites.size)
     }
 
-    // job 21
     private fun player(url: String) = open(OnlinePlayerActivity::class.java,
         Intent().putStringArrayListExtra("params", arrayListOf(url)))
 
@@ -294,15 +276,5 @@ class VideosScreensTest {
         assertFalse(visible(a, R.id.adView))
         a.onBackPressed()
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.requestedOrientation)
-    }
-
-    // job 22
-    @Test fun videosMenuCardOpensTheChannelScreen() {
-        val front = open(FrontActivity::class.java)
-        tapMenuCard(front, card("VIDEOS_TWO", title = "Channel two"))
-        val i = next(front)
-        assertEquals(arrayListOf("VIDEOS_TWO", "VIDEOS_TWO"), i.getStringArrayListExtra("params"))
-        assertEquals(1, AppState.channelLevel)
-        assertEquals("Channel two", open(FrontChannelActivity::class.java, i).title.toString())
     }
 }

@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class e0_2Test {
-    // job 28: the player event half of e0_2 hands the playback state's tracks to each listener
+    // the player event half of e0_2 hands the playback state's tracks to each listener
     @Test fun playerEventHandsTheTracksToTheListener() {
         val tracks = Any()
         var told: Any? = null

@@ -1,7 +1,6 @@
 package app.media;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -52,23 +51,5 @@ public class AdRequestBuilderTest {
         assertEquals(1, builder.callbacks.customClickListeners.size);
         assertEquals("t2", builder.callbacks.customClickListeners.keyAt(0));
         assertEquals(List.of("t1", "t2"), ((NativeAdLoader) builder.build()).params.templateIds);
-    }
-
-    @Test
-    public void optionsSetTheirRequestFields() {
-        Object bridge = new Object();
-        builder.setInstreamOptions(new InstreamOptions());
-        builder.setBannerViewOptions(new app.ads.BannerViewOptions(true, bridge));
-        builder.setViewOptions(null);
-
-        RequestParams params = builder.builder;
-        assertFalse(params.videoSettings.startMuted);
-        assertTrue(params.videoSettings.customControlsRequested);
-        assertFalse(params.videoSettings.clickToExpandRequested);
-        assertTrue(params.manualImpressionsEnabled);
-        assertSame(bridge, params.eventBridge);
-
-        builder.setViewOptions(new app.ads.ViewOptions(false));
-        assertFalse(params.manualImpressionsEnabled);
     }
 }

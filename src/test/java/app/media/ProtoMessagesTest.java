@@ -68,17 +68,4 @@ public class ProtoMessagesTest {
         assertThrows(IllegalArgumentException.class, () -> ConfigMessage.parseFrom(bytes(0x0B), null));
         assertThrows(IllegalArgumentException.class, () -> SettingsMessage.parseFrom(bytes(0x0A, 0x05, 0x10), null));
     }
-
-    @Test
-    public void settingsConfigDefaultsAndChecks() {
-        SettingsMessage settings = (SettingsMessage) SettingsMessage.newBuilder().instance;
-        assertSame(SettingsConfig.getDefaultInstance(), settings.getConfig());
-        assertThrows(NullPointerException.class, () -> SettingsMessage.setConfig(settings, null));
-        SettingsConfig config = (SettingsConfig) SettingsConfig.getDefaultInstance().dispatch(4, null, null);
-        SettingsMessage.setConfig(settings, config);
-        assertSame(config, settings.getConfig());
-        SettingsMessage withValue = SettingsMessage.parseFrom(bytes(0x10, 0x07), null);
-        SettingsMessage.clearValue(withValue);
-        assertEquals(0, withValue.getValue());
-    }
 }

@@ -108,7 +108,7 @@ public final class VideosActivityInitCoroutine extends SuspendLambda implements 
             DrawerSetup drawerSetup = new DrawerSetup(bundle, activity, map);
             DrawerBuilderKt drawerBuilder = new DrawerBuilderKt(activity);
             drawerSetup.invoke(drawerBuilder);
-            // materialdrawer-kt's own build, which does what was written out here before:
+            // materialdrawer-kt's build(), which does the following:
             // A builder is single use. mUsed is set only after the activity check passes, so a
             // missing activity does not mark it used.
             // Falls back to a default drawer layout when none was configured.

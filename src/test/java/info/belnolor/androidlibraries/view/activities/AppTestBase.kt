@@ -2,8 +2,10 @@ package info.belnolor.androidlibraries.view.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.lesson.handlers.CardClickListener
 import app.typetoken.AppSettings
@@ -16,12 +18,12 @@ import content.ContentServer
 import info.belnolor.androidlibraries.R
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.fail
 import org.junit.BeforeClass
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 
 /** The content stand-in runs before MainMenuFactory loads; the static AppState is reset after each test. */
 abstract class AppTestBase {
@@ -36,27 +38,48 @@ abstract class AppTestBase {
         AppState.isPurchased = false; AppState.isOffline = false; AppState.userToken = ""; AppState.currentAuthor = ""
         AppState.menuItems = ArrayList(); AppState.currentItem = null; AppState.subtitleList = emptyList()
         AppState.videoList = emptyList(); AppState.searchQuery = ""; AppState.isPlaying = false; AppState.isLoading = false
-        AppState.cacheMap.clear(); AppState.channelLevel = 0; AppState.favorites.clear(); AppState.autoPlay = true
+        AppState.cacheMap.clear(); AppState.channelLevel = 0; AppState.favorites = ArrayList(); AppState.autoPlay = true
+        AppState.playlistList = emptyList(); AppState.pendingUrl = ""; AppState.languages.clear(); AppState.lastQuery = ""
+        AppState.lastPage = ""; AppState.currentTitle = ""; AppState.currentLanguage = ""; AppState.currentCategory = "VIDEOS_ONE"
+        AppState.selectedIndex = -1
         PurchaseClient().billingService.purchaseListeners.clear()
         UpdateManager.v = null
     }
 }
 
-// Shared by the tests of this package: run the main looper until [done] (coroutines and loaders run off it).
-fun waitFor(done: () -> Boolean) {
-    repeat(500) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(10) }
-    fail("timed out")
+// Shared by the tests: run the main looper, its clock too, until [done] (coroutines and loaders run off it and post back).
+fun waitFor(done: () -> Boolean = { true }) {
+    val end = System.currentTimeMillis() + 10_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(10)
+    }
 }
 
 fun settings() = AppSettings(RuntimeEnvironment.getApplication())
 fun str(id: Int): String = RuntimeEnvironment.getApplication().getString(id)
 fun next(a: Activity): Intent? = shadowOf(a).nextStartedActivity
 fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
-fun card(id: Int, type: String, code: String = "", url: String = "", file: String = "") =
-    CardItem(id, "t$id $type", R.drawable.app_icon, type, code, 0, ArrayList(), HashMap(), url, file)
-/** A tap on a menu card of [f], through the listener FrontActivity puts on its cards. */
-fun tap(f: FrontActivity, item: CardItem) =
-    BaseActivity.Card(f.findViewById(R.id.cardOne), f.findViewById(R.id.tvOne), f.findViewById(R.id.imgOne), f.findViewById(R.id.viewOne))
-        .let { CardClickListener(item, it, f, 0).onClick(it.card) }
+fun card(id: Int, type: String, code: String = "", url: String = "", file: String = "", title: String = "t$id $type") =
+    CardItem(id, title, R.drawable.app_icon, type, code, 0, ArrayList(), HashMap(), url, file)
+fun <T : Activity> open(cls: Class<T>, i: Intent? = null): T =
+    (if (i == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, i)).setup().get().also { waitFor() }
+/** A tap on a menu card of [front], through the listener FrontActivity puts on its cards. */
+fun tapMenuCard(front: FrontActivity, item: CardItem) =
+    BaseActivity.Card(front.findViewById(R.id.cardOne), front.findViewById(R.id.tvOne), front.findViewById(R.id.imgOne), front.findViewById(R.id.viewOne))
+        .let { CardClickListener(item, it, front, 0).onClick(it.card) }
 fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
+private val CARDS = intArrayOf(R.id.cardOne, R.id.cardTwo, R.id.cardThree, R.id.cardFour,
+    R.id.cardFive, R.id.cardSix, R.id.cardSeven, R.id.cardEight)
+private val TITLES = intArrayOf(R.id.tvOne, R.id.tvTwo, R.id.tvThree, R.id.tvFour,
+    R.id.tvFive, R.id.tvSix, R.id.tvSeven, R.id.tvEight)
+
+/** The titles of the cards a person sees, in order. */
+fun shownCards(a: Activity): List<String> = CARDS.indices
+    .filter { a.findViewById<View>(CARDS[it]).visibility == View.VISIBLE }
+    .map { a.findViewById<TextView>(TITLES[it]).text.toString() }
+
+fun visible(a: Activity, id: Int) = a.findViewById<View>(id).visibility == View.VISIBLE

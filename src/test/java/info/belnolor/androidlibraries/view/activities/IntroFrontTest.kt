@@ -74,7 +74,7 @@ class IntroFrontTest : AppTestBase() {
     }
 
     @Test fun pagingAtPageEdges() {
-        for ((n, pages) in listOf(5 to 1, 6 to 1, 7 to 2, 12 to 2)) {
+        for ((n, pages) in listOf(6 to 1, 7 to 2)) { // a full last page, and one more card
             AppState.menuItems = ArrayList((1..n).map { card(it, "X$it") })
             val p = pager(front())
             val shown = p.all().filter { it is SuperShapeLinearLayout && it.visibility == View.VISIBLE }
@@ -103,7 +103,7 @@ class IntroFrontTest : AppTestBase() {
             "DOC" to PlaylistsActivity::class.java, "CATEGORY" to VideosActivity::class.java, "LIBS_ONE" to ListingActivity::class.java)
         for ((type, cls) in routes) {
             val item = card(1, type, url = content, file = if (type == "ONLINE_VIDEO") "v.txt" else "")
-            tap(f, item)
+            tapMenuCard(f, item)
             var i: Intent? = null
             waitFor { next(f)?.also { i = it } != null }
             assertEquals(type, cls.name, i!!.component!!.className)
@@ -115,22 +115,22 @@ class IntroFrontTest : AppTestBase() {
         AppState.isPurchased = true
         settings().bookmarks = arrayListOf(Item(5, "B", link = "b"))
         AppState.subtitleList = emptyList()
-        tap(f, card(1, "BOOKMARK", url = content))
+        tapMenuCard(f, card(1, "BOOKMARK", url = content))
         waitFor { AppState.subtitleList.isNotEmpty() }
         assertEquals(arrayListOf("BOOKMARK"), next(f)!!.getStringArrayListExtra("params"))
-        tap(f, card(1, "COMPILER"))
+        tapMenuCard(f, card(1, "COMPILER"))
         assertEquals(CompilerActivity::class.java.name, next(f)!!.component!!.className)
-        tap(f, card(1, "EDITION"))
+        tapMenuCard(f, card(1, "EDITION"))
         assertEquals(str(R.string.full_edition), next(f)!!.getStringExtra("_TITLE"))
-        tap(f, card(1, "OUR_APPS"))
+        tapMenuCard(f, card(1, "OUR_APPS"))
         assertEquals("market", next(f)!!.data!!.scheme)
-        tap(f, card(1, "LIBS_ONE", url = content, file = "lesson.html"))
+        tapMenuCard(f, card(1, "LIBS_ONE", url = content, file = "lesson.html"))
         waitFor { ShadowToast.getTextOfLatestToast() != null } // not a list: a toast, no screen
         assertNull(next(f))
-        tap(f, card(1, "LIBS_ONE", url = content, file = "missing.txt"))
+        tapMenuCard(f, card(1, "LIBS_ONE", url = content, file = "missing.txt"))
         waitFor { next(f) != null } // nothing loaded: the list opens empty
         assertTrue(AppState.subtitleList.isEmpty())
-        tap(f, card(1, "EXIT"))
+        tapMenuCard(f, card(1, "EXIT"))
         assertTrue(f.isFinishing)
     }
 

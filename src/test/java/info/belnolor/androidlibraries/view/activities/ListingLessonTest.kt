@@ -34,7 +34,7 @@ class ListingLessonTest : AppTestBase() {
 
     @Test fun faqListsFourAnswersAndLeadsToContact() {
         val f = Robolectric.buildActivity(FrontActivity::class.java).setup().get()
-        tap(f, f.loadCardItems().single { it.title == str(R.string.faq) }) // the menu's FAQ card
+        tapMenuCard(f, f.loadCardItems().single { it.title == str(R.string.faq) }) // the menu's FAQ card
         val l = Robolectric.buildActivity(ListingActivity::class.java, next(f)).setup().get()
         assertEquals(str(R.string.frequently_asked), l.b.headerTV.text.toString())
         assertEquals(4, count(l.b.recyclerView))

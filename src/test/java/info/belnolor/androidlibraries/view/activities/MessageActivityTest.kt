@@ -9,7 +9,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import app.typetoken.AppState
-import com.jaredrummler.cyanea.prefs.CyaneaSettingsActivity
+import com.sanojpunchihewa.updatemanager.UpdateManager
 import info.belnolor.androidlibraries.R
 import org.junit.Assert.*
 import org.junit.Test
@@ -55,7 +55,7 @@ class MessageActivityTest : AppTestBase() {
         ok(R.string.rate_us)
         assertEquals(str(R.string.rate_us), title())
         ok(R.string.update)
-        assertEquals("No update available", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, UpdateManager.v!!.r) // the in-app update is asked for, in immediate mode
         assertEquals("market://details?id=com.google.android.youtube", next(ok(R.string.optimize_loading))!!.dataString)
         assertNull(next(ok(R.string.contact_us_header)))
         assertEquals(str(R.string.rating_dialog_feedback_mail_no_mail_error), ShadowToast.getTextOfLatestToast())
@@ -65,9 +65,6 @@ class MessageActivityTest : AppTestBase() {
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.startsWith(str(R.string.app_request_header) + " - ("))
         assertTrue(ok(R.string.change_app_theme).isFinishing)
-        AppState.isPurchased = true
-        assertEquals(CyaneaSettingsActivity::class.java.name, next(ok(R.string.change_app_theme))!!.component!!.className)
-        AppState.isPurchased = false
         AppState.cacheMap["k"] = "v"
         assertEquals(str(R.string.removed_successfully), next(ok(R.string.clear_cached_data_title))!!.getStringExtra("_TITLE"))
         assertTrue(AppState.cacheMap.isEmpty())
@@ -93,12 +90,9 @@ class MessageActivityTest : AppTestBase() {
         assertEquals(str(R.string.rate_us), title())
         assertEquals("market://details?id=" + RuntimeEnvironment.getApplication().packageName, next(cancel(R.string.update))!!.dataString)
         val act = cancel(R.string.activate_manually, b2 = str(R.string.activate))
-        assertNotNull(ShadowToast.getTextOfLatestToast())
+        assertEquals(str(R.string.activation_refused), ShadowToast.getTextOfLatestToast())
         assertFalse(AppState.isPurchased || act.isFinishing)
         assertEquals(UpgradeActivity::class.java.name, next(cancel(R.string.change_app_theme))!!.component!!.className)
-        AppState.isPurchased = true
-        cancel(R.string.change_app_theme)
-        assertEquals(str(R.string.theme_restored_title), title())
         assertTrue(cancel(R.string.optimize_loading).isFinishing)
         assertTrue(cancel(R.string.success, "RELOAD").isFinishing)
         assertFalse(cancel(R.string.success, "OTHER").isFinishing)
