@@ -35,7 +35,7 @@ class ListingLessonTest : AppTestBase() {
 
     @Test fun faqListsFourAnswersAndLeadsToContact() {
         val f = Robolectric.buildActivity(FrontActivity::class.java).setup().get()
-        tap(f, f.loadCardItems().single { it.title == str(R.string.faq) }) // the menu's FAQ card
+        tapMenuCard(f, f.loadCardItems().single { it.title == str(R.string.faq) }) // the menu's FAQ card
         val l = Robolectric.buildActivity(ListingActivity::class.java, next(f)).setup().get()
         assertEquals(str(R.string.frequently_asked), l.b.headerTV.text.toString())
         assertEquals(4, count(l.b.recyclerView))
@@ -118,7 +118,7 @@ class ListingLessonTest : AppTestBase() {
         Robolectric.buildActivity(IntroActivity::class.java).setup()
         waitFor { AppState.menuItems.any { it.title == "Networking" } }
         val f = Robolectric.buildActivity(FrontActivity::class.java).setup().get()
-        tap(f, AppState.menuItems.single { it.title == "Networking" })
+        tapMenuCard(f, AppState.menuItems.single { it.title == "Networking" })
         var i: Intent? = null
         waitFor { next(f)?.also { i = it } != null }
         val l = Robolectric.buildActivity(ListingActivity::class.java, i).setup().get()
