@@ -68,6 +68,23 @@ class SettingsUpgradeTest : AppTestBase() {
         assertEquals(android.R.anim.slide_in_left, shadowOf(a).pendingTransitionEnterAnimationResourceId)
     }
 
+    @Test fun fullEditionCompilerRunsTheCodeAndShowsItsOutput() {
+        AppState.isPurchased = true
+        val front = open(FrontActivity::class.java)
+        tapMenuCard(front, front.loadCardItems().first { it.type == "COMPILER" })
+        val a = open(CompilerActivity::class.java, next(front)!!)
+        val output = a.binding.outputText
+        assertEquals("Kotlin Compiler", a.binding.compilerTitle.text.toString())
+        a.binding.codeEditor.setText("fun main() {\n    println(\"Hello\")\n    println(\"World\")\n}")
+        a.binding.runButton.performClick()
+        waitFor { output.text.isNotEmpty() }
+        assertEquals("Hello\nWorld", output.text.toString().trim())
+        a.binding.codeEditor.setText("")
+        a.binding.runButton.performClick() // nothing sent: the last answer stays
+        assertEquals(a.getString(R.string.compiler_no_code), ShadowToast.getTextOfLatestToast())
+        assertEquals("Hello\nWorld", output.text.toString().trim())
+    }
+
     @Test fun themeScreenOpensAndRestoreDefaultClearsTheSavedColours() {
         val s = settings(full = true)
         val prompt = tap(s, R.id.themeButton)
