@@ -54,7 +54,7 @@ class VideosScreensTest : AppTestBase() {
         AppState.currentItem = card(1, "ONLINE_VIDEO", url = content, file = "v.txt")
         AppState.videoList = listOf(video("Retrofit", "Networking"))
         val settings = AppSettings(org.robolectric.RuntimeEnvironment.getApplication())
-        settings.tutorialFiles = arrayListOf(content + "v_fr.txt-->FRENCH;v_de.txt-->GERMAN")
+        settings.tutorialFiles = arrayListOf(content + "v_fr.txt-->French;v_de.txt-->German")
         val a = open(TopicActivity::class.java)
         waitFor { visible(a, R.id.languageLayout) }
         val spinner = a.findViewById<MaterialSpinner>(R.id.languageSpinner)

@@ -225,7 +225,7 @@ public final class LessonWebViewClient extends WebViewClient {
 		} else {
 			// Links containing the current item's domain count as internal. get(1) is the text
 			// after the domain, and a "/" in it means the link has a path.
-			if (url.contains(AppState.currentItem == null ? null : AppState.currentItem.url)) {
+			if (AppState.currentItem != null && url.contains(AppState.currentItem.url)) {
 				if (((String) StringsKt.split(url, new String[]{AppState.currentItem == null ? null : AppState.currentItem.url}, false, 0).get(1)).contains("/")) {
 					// last path segment without fragment or extension
 					String urlName = (String) StringsKt.split(url, new String[]{"/"}, false, 0)

@@ -75,11 +75,9 @@ class FrontActivity : BaseActivity(), t_2 {
         if (cardItems.size > 1) {
             cardItems.sortWith(PriorityComparator())
         }
-        // Integer division: the extra page is added in getCount()
+        // One page per six cards, a partly filled last page included
         pageCount =
-            ceil((cardItems.size / itemsPerPage).toDouble()).toInt()
-        // a full last page needs no extra page
-        if (cardItems.size % itemsPerPage == 0) pageCount -= 1
+            ceil(cardItems.size.toDouble() / itemsPerPage).toInt()
         b.creativeViewPagerView.setCreativeViewPagerAdapter(CardPagerAdapter(this))
 
         //Rate app
@@ -159,7 +157,7 @@ class FrontActivity : BaseActivity(), t_2 {
         }
 
         override fun getCount(): Int {
-            return pageCount + 1
+            return pageCount
         }
 
         override fun b(

@@ -38,7 +38,7 @@ public final class OnlinePlayerActivity extends BaseActivity {
         // At least one received parameter is expected, and the first one must be a String.
         String VIDEO_URL = (String) getReceivedParams(getIntent()).get(0);
 
-        if (VIDEO_URL.length() == DEFAULT_VALUE) finish();
+        if (VIDEO_URL.length() == DEFAULT_VALUE) { finish(); return; }
 
         // id of the view reported when it is missing from the layout
         int missingId = R.id.andExoPlayerView;

@@ -69,9 +69,8 @@ class PlaylistsActivity : BaseActivity() {
             bindCard(cards[position], cardItem)
         }
         // set page count
-        pageCount = ceil((cardItems.count()/pageSize).toDouble()).toInt()
-        // A partial second page is caught here. With 7 items the count is 1, so Next is shown and
-        // pageCount is forced to 2. With 6 or fewer, Next is hidden.
+        pageCount = ceil(cardItems.count().toDouble() / pageSize).toInt()
+        // With 6 or fewer items there is one page at most, and Next is hidden.
         if(pageCount <= 1){
             if(cardItems.count() > pageSize){
                 binding.nextBtn.isVisible = true
@@ -80,8 +79,6 @@ class PlaylistsActivity : BaseActivity() {
                 binding.nextBtn.isGone = true
             }
         }
-        // a partly filled last page after the second is a page too
-        if (pageCount * pageSize < cardItems.count()) pageCount += 1
         // The first page never has a previous page.
         binding.prevBtn.isGone = true //first page no back visible
         if (AppState.autoPlay) {

@@ -180,7 +180,7 @@ class TopicActivity : BaseActivity() {
 
         b.languageSpinner.setOnItemSelectedListener { _, itemIndex, _, itemText ->
             if (itemIndex != 0) {
-                AppState.currentItem?.fileName = AppState.languages[itemText] ?: ""
+                AppState.currentItem?.fileName = AppState.languages.entries.firstOrNull { it.key.uppercase(Locale.ROOT) == itemText }?.value ?: ""
                 AppState.pendingUrl = itemText.toString().lowercase()
 
                 if (AppState.languages.size > 0) {
@@ -232,7 +232,7 @@ class TopicActivity : BaseActivity() {
             }
         }
 
-        pageCount = ceil((buildTopicItems().size / pageSize).toDouble()).toInt()
+        pageCount = ceil(buildTopicItems().size.toDouble() / pageSize).toInt()
 
         if (pageCount <= 1) {
             if (buildTopicItems().size > pageSize) {
@@ -242,8 +242,6 @@ class TopicActivity : BaseActivity() {
                 b.nextBtn.visibility = View.GONE
             }
         }
-        // a partly filled last page after the second is a page too
-        if (pageCount * pageSize < buildTopicItems().size) pageCount += 1
 
         b.prevBtn.visibility = View.GONE
 

@@ -97,7 +97,7 @@ class IntroFrontTest : AppTestBase() {
             "SETTINGS" to SettingsActivity::class.java, "ANIMATIONS" to AnimationsActivity::class.java,
             "COMPILER" to msg, "FAQ" to ListingActivity::class.java, "NOTE" to ListingActivity::class.java,
             "UPGRADE" to UpgradeActivity::class.java, "BOOKMARK" to msg, "VIDEOS_TWO" to FrontChannelActivity::class.java,
-            "VIDEOS_TWENTY" to FrontChannelActivity::class.java, "APP_THEME" to msg, "EDITION" to msg, "ACTIVATE" to msg,
+            "VIDEOS_NINE" to FrontChannelActivity::class.java,            "VIDEOS_TWENTY" to FrontChannelActivity::class.java, "APP_THEME" to msg, "EDITION" to msg, "ACTIVATE" to msg,
             "RATE" to msg, "UPDATE" to msg, "ABOUT" to msg, "PRIVACY" to msg, "CONTACT" to msg, "REQUEST_APP" to msg,
             "YOUTUBE_APP" to msg, "RESTART" to msg, "ONLINE_VIDEO" to TopicActivity::class.java,
             "DOC" to PlaylistsActivity::class.java, "CATEGORY" to VideosActivity::class.java, "LIBS_ONE" to ListingActivity::class.java)
@@ -191,18 +191,20 @@ class IntroFrontTest : AppTestBase() {
     }
 
     @Test fun searchFiltersPicksAndRoutesAMenuCard() {
-        AppState.menuItems = arrayListOf(card(1, "SETTINGS"), card(2, "NOTE"), card(3, "FAQ"))
+        AppState.menuItems = arrayListOf(card(1, "SETTINGS"), card(2, "NOTE"), card(3, "FAQ"), card(4, "VIDEOS_NINE"))
         AppState.autoPlay = false
         val p = Robolectric.buildActivity(PlaylistsActivity::class.java).setup().get()
-        p.findViewById<View>(R.id.searchImg).performClick()
-        val views = dialog().window!!.decorView.all()
-        views.filterIsInstance<EditText>().single().setText("note")
-        val list = views.filterIsInstance<ListView>().single()
-        assertEquals(listOf("t2 NOTE"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
-        shadowOf(list).performItemClick(0)
-        val i = next(p)!!
-        assertEquals(ListingActivity::class.java.name, i.component!!.className)
-        assertEquals(arrayListOf("NOTE"), i.getStringArrayListExtra("params"))
-        assertFalse(dialog().isShowing)
+        for ((type, cls) in listOf("NOTE" to ListingActivity::class.java, "VIDEOS_NINE" to FrontChannelActivity::class.java)) {
+            p.findViewById<View>(R.id.searchImg).performClick()
+            val views = dialog().window!!.decorView.all()
+            views.filterIsInstance<EditText>().single().setText(type.lowercase())
+            val list = views.filterIsInstance<ListView>().single()
+            assertEquals(listOf(AppState.menuItems.single { it.type == type }.title), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+            shadowOf(list).performItemClick(0)
+            val i = next(p)!!
+            assertEquals(cls.name, i.component!!.className)
+            assertEquals(type, i.getStringArrayListExtra("params")!![0])
+            assertFalse(dialog().isShowing)
+        }
     }
 }

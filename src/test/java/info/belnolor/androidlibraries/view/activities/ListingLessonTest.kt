@@ -190,6 +190,8 @@ class ListingLessonTest : AppTestBase() {
         dialog().dismiss()
         client.shouldOverrideUrlLoading(wv, "https://elsewhere.example/")
         assertFalse(dialog().isShowing)
+        AppState.currentItem = null
+        assertTrue(client.shouldOverrideUrlLoading(wv, "http://h/androidlibraries/x/other.html"))
     }
 
     private fun dialogTitle() = dialog().findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
