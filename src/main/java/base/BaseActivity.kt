@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
-import androidx.lifecycle.j0_2
 import app.typetoken.AppState
 import app.typetoken.MainMenuFactory
 import billing.PurchaseClient
@@ -33,6 +32,7 @@ import info.belnolor.androidlibraries.view.activities.VideosActivity
 import model.Element
 import model.Item
 import model.Note
+import search.SearchDialog
 import java.net.URL
 import java.util.concurrent.Executors
 
@@ -151,7 +151,7 @@ open class BaseActivity : AppCompatActivity() {
         when (transitionName) {
             "slide" -> overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
             "none" -> overridePendingTransition(0, 0)
-            else -> j0_2.c(this)
+            else -> ScreenTransitions.crossFade(this)
         }
     }
 
@@ -251,6 +251,6 @@ open class BaseActivity : AppCompatActivity() {
     /** The search dialog over the menu cards; a pick is routed like a card tap. */
     fun onSearchClick() {
         val items = AppState.menuItems
-        eg.b_2(this, getString(R.string.search_content), items, items.map { it.title }, y4.e0_2(this)).show()
+        SearchDialog(this, getString(R.string.search_content), items, items.map { it.title }, y4.e0_2(this)).show()
     }
 }

@@ -6,6 +6,6 @@ import info.belnolor.androidlibraries.view.activities.IntroActivity
 class DelayedRunnable(private val activity: IntroActivity, private val kind: Int) : Runnable {
     override fun run() {
         if (activity.isFinishing) return
-        activity.b.vp.setCurrentItem(if (kind == 2) 1 else 0, true)
+        activity.binding.vp.setCurrentItem(if (kind == 2) 1 else 0, true)
     }
 }

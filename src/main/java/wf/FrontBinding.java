@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import zd.CreativeViewPager;
+import creativeviewpager.CreativeViewPager;
 
 import info.belnolor.androidlibraries.R;
 

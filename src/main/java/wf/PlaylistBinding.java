@@ -206,7 +206,7 @@ public final class PlaylistBinding implements ViewBinding {
       // Lookups run in a fixed order and stop at the first null, so one missing view is reported
       // even when several are absent. A view that exists but has a different class fails at this
       // cast with ClassCastException instead of the missing-view message.
-      ImageView backImg = (ImageView) k_2.f(rootView, id);
+      ImageView backImg = ViewBindings.findChildViewById(rootView, id);
       if (backImg == null) {
         break missingId;
       }
@@ -217,175 +217,175 @@ public final class PlaylistBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.bottomLayout;
-      LinearLayout bottomLayout = (LinearLayout) k_2.f(rootView, id);
+      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.cardEight;
-      SuperShapeLinearLayout cardEight = (SuperShapeLinearLayout) k_2.f(rootView, id);
+      SuperShapeLinearLayout cardEight = ViewBindings.findChildViewById(rootView, id);
       if (cardEight == null) {
         break missingId;
       }
 
       id = R.id.cardFive;
-      SuperShapeLinearLayout cardFive = (SuperShapeLinearLayout) k_2.f(rootView, id);
+      SuperShapeLinearLayout cardFive = ViewBindings.findChildViewById(rootView, id);
       if (cardFive == null) {
         break missingId;
       }
 
       id = R.id.cardFour;
-      SuperShapeLinearLayout cardFour = (SuperShapeLinearLayout) k_2.f(rootView, id);
+      SuperShapeLinearLayout cardFour = ViewBindings.findChildViewById(rootView, id);
       if (cardFour == null) {
         break missingId;
       }
 
       id = R.id.cardOne;
-      SuperShapeLinearLayout cardOne = (SuperShapeLinearLayout) k_2.f(rootView, id);
+      SuperShapeLinearLayout cardOne = ViewBindings.findChildViewById(rootView, id);
       if (cardOne == null) {
         break missingId;
       }
 
       id = R.id.cardSeven;
-      SuperShapeLinearLayout cardSeven = (SuperShapeLinearLayout) k_2.f(rootView, id);
+      SuperShapeLinearLayout cardSeven = ViewBindings.findChildViewById(rootView, id);
       if (cardSeven == null) {
         break missingId;
       }
 
       id = R.id.cardSix;
-      SuperShapeLinearLayout cardSix = (SuperShapeLinearLayout) k_2.f(rootView, id);
+      SuperShapeLinearLayout cardSix = ViewBindings.findChildViewById(rootView, id);
       if (cardSix == null) {
         break missingId;
       }
 
       id = R.id.cardThree;
-      SuperShapeLinearLayout cardThree = (SuperShapeLinearLayout) k_2.f(rootView, id);
+      SuperShapeLinearLayout cardThree = ViewBindings.findChildViewById(rootView, id);
       if (cardThree == null) {
         break missingId;
       }
 
       id = R.id.cardTwo;
-      SuperShapeLinearLayout cardTwo = (SuperShapeLinearLayout) k_2.f(rootView, id);
+      SuperShapeLinearLayout cardTwo = ViewBindings.findChildViewById(rootView, id);
       if (cardTwo == null) {
         break missingId;
       }
 
       id = R.id.gridView;
-      GridLayout gridView = (GridLayout) k_2.f(rootView, id);
+      GridLayout gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
       id = R.id.imgEight;
-      ShapedImageView imgEight = (ShapedImageView) k_2.f(rootView, id);
+      ShapedImageView imgEight = ViewBindings.findChildViewById(rootView, id);
       if (imgEight == null) {
         break missingId;
       }
 
       id = R.id.imgFive;
-      ShapedImageView imgFive = (ShapedImageView) k_2.f(rootView, id);
+      ShapedImageView imgFive = ViewBindings.findChildViewById(rootView, id);
       if (imgFive == null) {
         break missingId;
       }
 
       id = R.id.imgFour;
-      ShapedImageView imgFour = (ShapedImageView) k_2.f(rootView, id);
+      ShapedImageView imgFour = ViewBindings.findChildViewById(rootView, id);
       if (imgFour == null) {
         break missingId;
       }
 
       id = R.id.imgOne;
-      ShapedImageView imgOne = (ShapedImageView) k_2.f(rootView, id);
+      ShapedImageView imgOne = ViewBindings.findChildViewById(rootView, id);
       if (imgOne == null) {
         break missingId;
       }
 
       id = R.id.imgSeven;
-      ShapedImageView imgSeven = (ShapedImageView) k_2.f(rootView, id);
+      ShapedImageView imgSeven = ViewBindings.findChildViewById(rootView, id);
       if (imgSeven == null) {
         break missingId;
       }
 
       id = R.id.imgSix;
-      ShapedImageView imgSix = (ShapedImageView) k_2.f(rootView, id);
+      ShapedImageView imgSix = ViewBindings.findChildViewById(rootView, id);
       if (imgSix == null) {
         break missingId;
       }
 
       id = R.id.imgThree;
-      ShapedImageView imgThree = (ShapedImageView) k_2.f(rootView, id);
+      ShapedImageView imgThree = ViewBindings.findChildViewById(rootView, id);
       if (imgThree == null) {
         break missingId;
       }
 
       id = R.id.imgTwo;
-      ShapedImageView imgTwo = (ShapedImageView) k_2.f(rootView, id);
+      ShapedImageView imgTwo = ViewBindings.findChildViewById(rootView, id);
       if (imgTwo == null) {
         break missingId;
       }
 
       id = R.id.languageLayout;
-      LinearLayoutCompat languageLayout = (LinearLayoutCompat) k_2.f(rootView, id);
+      LinearLayoutCompat languageLayout = ViewBindings.findChildViewById(rootView, id);
       if (languageLayout == null) {
         break missingId;
       }
 
       id = R.id.languageSpinner;
-      MaterialSpinner languageSpinner = (MaterialSpinner) k_2.f(rootView, id);
+      MaterialSpinner languageSpinner = ViewBindings.findChildViewById(rootView, id);
       if (languageSpinner == null) {
         break missingId;
       }
 
       id = R.id.languageTV;
-      AppCompatTextView languageTV = (AppCompatTextView) k_2.f(rootView, id);
+      AppCompatTextView languageTV = ViewBindings.findChildViewById(rootView, id);
       if (languageTV == null) {
         break missingId;
       }
 
       id = R.id.letterEight;
-      LetterIconView letterEight = (LetterIconView) k_2.f(rootView, id);
+      LetterIconView letterEight = ViewBindings.findChildViewById(rootView, id);
       if (letterEight == null) {
         break missingId;
       }
 
       id = R.id.letterFive;
-      LetterIconView letterFive = (LetterIconView) k_2.f(rootView, id);
+      LetterIconView letterFive = ViewBindings.findChildViewById(rootView, id);
       if (letterFive == null) {
         break missingId;
       }
 
       id = R.id.letterFour;
-      LetterIconView letterFour = (LetterIconView) k_2.f(rootView, id);
+      LetterIconView letterFour = ViewBindings.findChildViewById(rootView, id);
       if (letterFour == null) {
         break missingId;
       }
 
       id = R.id.letterOne;
-      LetterIconView letterOne = (LetterIconView) k_2.f(rootView, id);
+      LetterIconView letterOne = ViewBindings.findChildViewById(rootView, id);
       if (letterOne == null) {
         break missingId;
       }
 
       id = R.id.letterSeven;
-      LetterIconView letterSeven = (LetterIconView) k_2.f(rootView, id);
+      LetterIconView letterSeven = ViewBindings.findChildViewById(rootView, id);
       if (letterSeven == null) {
         break missingId;
       }
 
       id = R.id.letterSix;
-      LetterIconView letterSix = (LetterIconView) k_2.f(rootView, id);
+      LetterIconView letterSix = ViewBindings.findChildViewById(rootView, id);
       if (letterSix == null) {
         break missingId;
       }
 
       id = R.id.letterThree;
-      LetterIconView letterThree = (LetterIconView) k_2.f(rootView, id);
+      LetterIconView letterThree = ViewBindings.findChildViewById(rootView, id);
       if (letterThree == null) {
         break missingId;
       }
 
       id = R.id.letterTwo;
-      LetterIconView letterTwo = (LetterIconView) k_2.f(rootView, id);
+      LetterIconView letterTwo = ViewBindings.findChildViewById(rootView, id);
       if (letterTwo == null) {
         break missingId;
       }
@@ -393,85 +393,85 @@ public final class PlaylistBinding implements ViewBinding {
       // The layout id is mLinearLayout, but the field is linearLayout. Renaming the field does not
       // change which id is looked up.
       id = R.id.mLinearLayout;
-      LinearLayout linearLayout = (LinearLayout) k_2.f(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.nextBtn;
-      SuperShapeTextView nextBtn = (SuperShapeTextView) k_2.f(rootView, id);
+      SuperShapeTextView nextBtn = ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
       id = R.id.prevBtn;
-      SuperShapeTextView prevBtn = (SuperShapeTextView) k_2.f(rootView, id);
+      SuperShapeTextView prevBtn = ViewBindings.findChildViewById(rootView, id);
       if (prevBtn == null) {
         break missingId;
       }
 
       id = R.id.searchImg;
-      ImageView searchImg = (ImageView) k_2.f(rootView, id);
+      ImageView searchImg = ViewBindings.findChildViewById(rootView, id);
       if (searchImg == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      SuperShapeTextView titleTV = (SuperShapeTextView) k_2.f(rootView, id);
+      SuperShapeTextView titleTV = ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }
 
       id = R.id.topCard;
-      SuperShapeLinearLayout topCard = (SuperShapeLinearLayout) k_2.f(rootView, id);
+      SuperShapeLinearLayout topCard = ViewBindings.findChildViewById(rootView, id);
       if (topCard == null) {
         break missingId;
       }
 
       id = R.id.tvEight;
-      TextView tvEight = (TextView) k_2.f(rootView, id);
+      TextView tvEight = ViewBindings.findChildViewById(rootView, id);
       if (tvEight == null) {
         break missingId;
       }
 
       id = R.id.tvFive;
-      TextView tvFive = (TextView) k_2.f(rootView, id);
+      TextView tvFive = ViewBindings.findChildViewById(rootView, id);
       if (tvFive == null) {
         break missingId;
       }
 
       id = R.id.tvFour;
-      TextView tvFour = (TextView) k_2.f(rootView, id);
+      TextView tvFour = ViewBindings.findChildViewById(rootView, id);
       if (tvFour == null) {
         break missingId;
       }
 
       id = R.id.tvOne;
-      TextView tvOne = (TextView) k_2.f(rootView, id);
+      TextView tvOne = ViewBindings.findChildViewById(rootView, id);
       if (tvOne == null) {
         break missingId;
       }
 
       id = R.id.tvSeven;
-      TextView tvSeven = (TextView) k_2.f(rootView, id);
+      TextView tvSeven = ViewBindings.findChildViewById(rootView, id);
       if (tvSeven == null) {
         break missingId;
       }
 
       id = R.id.tvSix;
-      TextView tvSix = (TextView) k_2.f(rootView, id);
+      TextView tvSix = ViewBindings.findChildViewById(rootView, id);
       if (tvSix == null) {
         break missingId;
       }
 
       id = R.id.tvThree;
-      TextView tvThree = (TextView) k_2.f(rootView, id);
+      TextView tvThree = ViewBindings.findChildViewById(rootView, id);
       if (tvThree == null) {
         break missingId;
       }
 
       id = R.id.tvTwo;
-      TextView tvTwo = (TextView) k_2.f(rootView, id);
+      TextView tvTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvTwo == null) {
         break missingId;
       }
@@ -493,12 +493,5 @@ public final class PlaylistBinding implements ViewBinding {
     // This is an unchecked exception, so callers need no throws clause. It surfaces at inflate
     // time rather than on first use of a field.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  /** The lookup the inflate above calls: ViewBindings.findChildViewById. */
-  private static final class k_2 {
-    static <T extends View> T f(View rootView, int id) {
-      return ViewBindings.findChildViewById(rootView, id);
-    }
   }
 }

@@ -27,7 +27,7 @@ import java.util.List;
  * BaseActivity. An instance built with the other type fails with ClassCastException on the first
  * call.
  */
-public final class e0_2 implements y6.p_2.a_2, eg.e_2 {
+public final class e0_2 implements y6.p_2.a_2, search.SearchResultListener {
     public final Object b;
 
     public e0_2(Object obj) {
@@ -42,8 +42,8 @@ public final class e0_2 implements y6.p_2.a_2, eg.e_2 {
     }
 
     @Override
-    // eg.e_2
-    public void c(eg.b_2 dialog, Object obj, int position) {
+    // search.SearchResultListener
+    public void onSelected(search.SearchDialog dialog, Object obj, int position) {
         // c() handles one tap on a card. Branches are tried in order and each one returns, so the
         // first tag that matches wins.
         ArrayList arrayList;

@@ -93,10 +93,10 @@ class SettingsUpgradeTest : AppTestBase() {
         change.binding.okTV.performClick()
         assertEquals(CyaneaSettingsActivity::class.java.name, next(change)!!.component!!.className)
         assertTrue(change.isFinishing)
-        Cyanea(s).v.edit().putInt(Cyanea.PRIMARY, 0xFF123456.toInt()).apply()
+        Cyanea(s).prefs.edit().putInt(Cyanea.PRIMARY, 0xFF123456.toInt()).apply()
         val restore = open(MessageActivity::class.java, prompt)
         restore.binding.cancelTV.performClick()
-        assertTrue(Cyanea(s).v.all.isEmpty())
+        assertTrue(Cyanea(s).prefs.all.isEmpty())
         val d = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(s.getString(R.string.theme_restored_title), d.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); waitFor()
@@ -105,18 +105,18 @@ class SettingsUpgradeTest : AppTestBase() {
 
     @Test fun upgradeListsFeaturesAndAPurchaseActivatesTheFullEdition() {
         val a = open(UpgradeActivity::class.java)
-        val list = a.b.recyclerView
+        val list = a.binding.recyclerView
         assertEquals(15, list.adapter!!.itemCount)
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.title)
         assertEquals(a.getString(R.string.unlock_all_content), first.text.toString())
-        a.b.footerText.performClick() // the store stand-in sells nothing
+        a.binding.footerText.performClick() // the store stand-in sells nothing
         assertFalse(AppState.isPurchased)
         a.purchaseClient.billingService.notifyPurchaseSuccess(PurchaseInfo("full_edition"))
-        assertEquals(a.getString(R.string.full_version_activated), a.b.headerText.text.toString())
+        assertEquals(a.getString(R.string.full_version_activated), a.binding.headerText.text.toString())
         assertEquals(a.getString(R.string.congrats_full_version), ShadowToast.getTextOfLatestToast())
         assertEquals("full_edition", AppSettings(a).edition)
         assertTrue(AppState.isPurchased)
-        a.b.footerText.performClick()
+        a.binding.footerText.performClick()
         assertTrue(a.isFinishing)
     }
 
@@ -130,7 +130,7 @@ class SettingsUpgradeTest : AppTestBase() {
         store.notifyPurchaseChecked(PurchaseInfo("full_edition"))
         assertEquals("full_edition", AppSettings(a).edition)
         val reopened = open(UpgradeActivity::class.java)
-        assertEquals(View.GONE, reopened.b.footerText.visibility)
-        assertEquals(a.getString(R.string.app_features), reopened.b.headerText.text.toString())
+        assertEquals(View.GONE, reopened.binding.footerText.visibility)
+        assertEquals(a.getString(R.string.app_features), reopened.binding.headerText.text.toString())
     }
 }

@@ -152,7 +152,7 @@ class VideosScreensTest : AppTestBase() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); waitFor()
         assertEquals(R.drawable.planet, shadowOf(a.binding.rootLayout.background).createdFromResId)
         assertEquals(AppState.currentAuthor, AppSettings(a).currentAuthor) // saved, and later screens show it:
-        assertEquals(R.drawable.planet, shadowOf(open(TopicActivity::class.java).b.rootLayout.background).createdFromResId)
+        assertEquals(R.drawable.planet, shadowOf(open(TopicActivity::class.java).binding.rootLayout.background).createdFromResId)
     }
 
     @Test fun playlistPagesStepForwardAndBackAtTheEdges() {
@@ -176,36 +176,36 @@ class VideosScreensTest : AppTestBase() {
         AppState.favorites = ArrayList(groups.flatMap { (c, n) -> (1..n).map { Element(c, "$c$it", "f") } })
         return open(VideosActivity::class.java)
     }
-    private fun pageView(a: VideosActivity, pos: Int) = (a.b.viewPager.adapter as ViewPagerItemAdapter).getPage(pos)
+    private fun pageView(a: VideosActivity, pos: Int) = (a.binding.viewPager.adapter as ViewPagerItemAdapter).getPage(pos)
 
     @Test fun videosShowOneTabPerNameAndLoadTheSavedTab() {
         AppSettings(org.robolectric.RuntimeEnvironment.getApplication()).tabLangId = "Images"
         val a = openVideos("Networking" to 2, "Images" to 3, "Storage" to 1)
-        waitFor { a.b.viewPager.currentItem == 1 && a.b.headerTitle.text.toString() == "Images" }
+        waitFor { a.binding.viewPager.currentItem == 1 && a.binding.headerTitle.text.toString() == "Images" }
         assertEquals(3, a.drawerResult!!.drawerItems.size)
-        assertEquals(listOf("Networking", "Images", "Storage"), (0..2).map { (a.b.tabLayout.getTabAt(it) as TextView).text.toString() })
+        assertEquals(listOf("Networking", "Images", "Storage"), (0..2).map { (a.binding.tabLayout.getTabAt(it) as TextView).text.toString() })
         val list = pageView(a, 1).findViewById<RecyclerView>(R.id.mRv)
         waitFor { list.adapter?.itemCount == 3 }
-        assertFalse(a.b.loadingView.visibility == View.VISIBLE)
+        assertFalse(a.binding.loadingView.visibility == View.VISIBLE)
         a.drawerResult!!.setSelection(2L, true) // the drawer's "Storage (1)"
-        waitFor { a.b.headerTitle.text.toString() == "Storage" }
-        assertEquals(2, a.b.viewPager.currentItem)
+        waitFor { a.binding.headerTitle.text.toString() == "Storage" }
+        assertEquals(2, a.binding.viewPager.currentItem)
     }
 
     @Test fun videosWithOneCategoryListItsVideosWithoutTabs() {
         val a = openVideos("Networking" to 2)
-        waitFor { a.b.headerTitle.text.toString() == "Networking" }
-        assertEquals(View.GONE, a.b.tabLayout.visibility)
+        waitFor { a.binding.headerTitle.text.toString() == "Networking" }
+        assertEquals(View.GONE, a.binding.tabLayout.visibility)
         fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) +
             ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
-        waitFor { lists(a.b.root).any { it.isShown && it.adapter?.itemCount == 2 } }
+        waitFor { lists(a.binding.root).any { it.isShown && it.adapter?.itemCount == 2 } }
     }
 
     @Test fun videosWithManyTabsStillEndOnTheSavedTab() {
         AppSettings(org.robolectric.RuntimeEnvironment.getApplication()).tabLangId = "B"
         val a = openVideos("A" to 1, "B" to 1, "C" to 1, "D" to 1, "E" to 1)
-        waitFor { a.b.headerTitle.text.toString() == "B" }
-        assertEquals(1, a.b.viewPager.currentItem)
+        waitFor { a.binding.headerTitle.text.toString() == "B" }
+        assertEquals(1, a.binding.viewPager.currentItem)
     }
 
     @Test fun videosFirstPageShowsTheLatestPromptAndFreeGoesToUpgrade() {
@@ -240,7 +240,7 @@ class VideosScreensTest : AppTestBase() {
         assertTrue(a.isFinishing)
         waitFor { shadowOf(a).peekNextStartedActivity() != null }
         val latest = open(VideosActivity::class.java, next(a))
-        waitFor { latest.b.toolbar.title?.toString() == "Videos (Latest)" }
+        waitFor { latest.binding.toolbar.title?.toString() == "Videos (Latest)" }
         assertEquals(7, latest.tabNames.size)
     }
 
@@ -250,7 +250,7 @@ class VideosScreensTest : AppTestBase() {
         AppState.currentItem = card(1, "CATEGORY", title = "Videos (Old)")
         val a = openVideos("A" to 1, "B" to 1)
         waitFor { a.pageChanged }
-        assertEquals("Videos (Latest)", a.b.toolbar.title.toString())
+        assertEquals("Videos (Latest)", a.binding.toolbar.title.toString())
     }
 
     @Test fun videosWithNothingLoadedOfferAForcedReload() {
@@ -259,7 +259,7 @@ class VideosScreensTest : AppTestBase() {
         waitFor { ShadowDialog.getLatestDialog() != null }
         val d = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(a.getString(R.string.force_reload), d.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
-        assertFalse(a.b.loadingView.visibility == View.VISIBLE)
+        assertFalse(a.binding.loadingView.visibility == View.VISIBLE)
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); waitFor()
         assertTrue(a.isFinishing)
         waitFor { shadowOf(a).peekNextStartedActivity() != null }
@@ -293,14 +293,14 @@ class VideosScreensTest : AppTestBase() {
         val channel = open(FrontChannelActivity::class.java, next(front)!!)
         waitFor { shadowOf(channel).peekNextStartedActivity() != null }
         val list = open(ListingActivity::class.java, next(channel)!!)
-        assertEquals("Channel three", list.b.headerTV.text.toString())
-        assertEquals(3, list.b.recyclerView.adapter!!.itemCount)
-        list.b.recyclerView.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
-        list.b.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("Channel three", list.binding.headerTV.text.toString())
+        assertEquals(3, list.binding.recyclerView.adapter!!.itemCount)
+        list.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val play = next(list)!!
         assertEquals(OnlinePlayerActivity::class.java.name, play.component!!.className)
         assertEquals(arrayListOf("https://videos.example/androidlibraries/retrofit.mp4"), play.getStringArrayListExtra("params"))
-        list.b.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        list.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(UpgradeActivity::class.java.name, next(list)!!.component!!.className)
     }
 }

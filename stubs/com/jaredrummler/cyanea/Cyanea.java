@@ -12,28 +12,28 @@ import androidx.core.graphics.ColorUtils;
 public final class Cyanea {
     public static final String PRIMARY = "primary", SECONDARY = "secondary", BACKGROUND = "background", DARK = "dark";
     /** Where the colours are kept. */
-    public final SharedPreferences v;
+    public final SharedPreferences prefs;
     private final int[] themeColors = new int[3];
     private int primaryColor, secondaryColor, backgroundColor;
     private boolean darkMode;
 
     public Cyanea(Context context) {
-        v = context.getSharedPreferences("cyanea", Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("cyanea", Context.MODE_PRIVATE);
         TypedArray theme = context.obtainStyledAttributes(new int[]{
                 android.R.attr.colorPrimary, android.R.attr.colorAccent, android.R.attr.colorBackground});
         themeColors[0] = theme.getColor(0, Color.rgb(63, 81, 181));
         themeColors[1] = theme.getColor(1, Color.rgb(255, 64, 129));
         themeColors[2] = theme.getColor(2, Color.WHITE);
         theme.recycle();
-        n();
+        reloadColors();
     }
 
     /** Reapplies the kept colours (the theme's own where none is kept). */
-    public void n() {
-        primaryColor = v.getInt(PRIMARY, themeColors[0]);
-        secondaryColor = v.getInt(SECONDARY, themeColors[1]);
-        backgroundColor = v.getInt(BACKGROUND, themeColors[2]);
-        darkMode = v.getBoolean(DARK, false);
+    public void reloadColors() {
+        primaryColor = prefs.getInt(PRIMARY, themeColors[0]);
+        secondaryColor = prefs.getInt(SECONDARY, themeColors[1]);
+        backgroundColor = prefs.getInt(BACKGROUND, themeColors[2]);
+        darkMode = prefs.getBoolean(DARK, false);
     }
 
     public int primaryColor() {

@@ -14,9 +14,9 @@ import lettericon.ShapeType;
 
 public class LetterIconView extends View {
     /** The shape drawn behind the text. */
-    public ShapeType w = ShapeType.CIRCLE;
+    public ShapeType shapeType = ShapeType.CIRCLE;
     /** The text size in pixels. */
-    public float y;
+    public float letterSize;
     private String text = "";
     private final Paint shapePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -27,7 +27,7 @@ public class LetterIconView extends View {
 
     public LetterIconView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        y = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics());
+        letterSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics());
         shapePaint.setColor(Color.GRAY);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -52,8 +52,8 @@ public class LetterIconView extends View {
     }
 
     /** Sets the text size in pixels. */
-    public void c(float size) {
-        y = size;
+    public void setLetterSize(float size) {
+        letterSize = size;
         invalidate();
     }
 
@@ -66,15 +66,15 @@ public class LetterIconView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float width = getWidth(), height = getHeight(), side = Math.min(width, height);
-        if (w == ShapeType.ROUNDED_SQUARE) {
+        if (shapeType == ShapeType.ROUNDED_SQUARE) {
             canvas.drawRoundRect((width - side) / 2, (height - side) / 2, (width + side) / 2, (height + side) / 2, side / 5, side / 5, shapePaint);
         } else {
             canvas.drawCircle(width / 2, height / 2, side / 2, shapePaint);
         }
-        textPaint.setTextSize(y);
+        textPaint.setTextSize(letterSize);
         float textWidth = textPaint.measureText(text);
         // a label wider than the shape is drawn smaller so that it fits
-        if (textWidth > side * 0.8f) textPaint.setTextSize(y * side * 0.8f / textWidth);
+        if (textWidth > side * 0.8f) textPaint.setTextSize(letterSize * side * 0.8f / textWidth);
         float baseline = height / 2 - (textPaint.ascent() + textPaint.descent()) / 2;
         canvas.drawText(text, width / 2, baseline, textPaint);
     }

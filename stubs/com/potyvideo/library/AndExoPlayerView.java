@@ -28,13 +28,9 @@ public class AndExoPlayerView extends FrameLayout {
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
-    /**
-     * Plays {@code url} in {@code player}, sending {@code headers} with the request. Bit 2 of
-     * {@code defaults} leaves the headers at their default (none).
-     */
-    public static void f(AndExoPlayerView player, String url, Map<String, String> headers, int defaults) {
-        if ((defaults & 2) != 0) headers = null;
-        player.videoView.setVideoURI(Uri.parse(url), headers);
-        player.videoView.start();
+    /** Plays {@code url}. */
+    public void setSource(String url) {
+        videoView.setVideoURI(Uri.parse(url), null);
+        videoView.start();
     }
 }

@@ -8,11 +8,11 @@ import tasks.AppUpdateInfoTask;
 
 public class UpdateManager {
     /** The shared instance. */
-    public static UpdateManager v;
+    public static UpdateManager instance;
     /** The update mode (1: immediate). */
-    public int r;
+    public int mode;
     /** The update check of this manager. */
-    public final AppUpdateInfoTask t = new AppUpdateInfoTask();
+    public final AppUpdateInfoTask updateInfoTask = new AppUpdateInfoTask();
     public final Activity activity;
 
     public UpdateManager(Activity activity) {

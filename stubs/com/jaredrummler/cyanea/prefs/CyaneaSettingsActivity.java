@@ -36,8 +36,8 @@ public class CyaneaSettingsActivity extends Activity {
         dark.setText("Dark theme");
         dark.setChecked(cyanea.isDarkMode());
         dark.setOnCheckedChangeListener((button, checked) -> {
-            cyanea.v.edit().putBoolean(Cyanea.DARK, checked).apply();
-            cyanea.n();
+            cyanea.prefs.edit().putBoolean(Cyanea.DARK, checked).apply();
+            cyanea.reloadColors();
         });
         list.addView(dark);
         ScrollView scroll = new ScrollView(this);
@@ -54,8 +54,8 @@ public class CyaneaSettingsActivity extends Activity {
             View swatch = new View(this);
             swatch.setTag(color);
             swatch.setOnClickListener(clicked -> {
-                cyanea.v.edit().putInt(key, color).apply();
-                cyanea.n();
+                cyanea.prefs.edit().putInt(key, color).apply();
+                cyanea.reloadColors();
                 mark(row, color);
             });
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(swatchSize, swatchSize);

@@ -8,42 +8,42 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 public final class SuperManager {
-    /** The shape's values; {@code r} is the solid (fill) colour. */
-    public final Attrs b = new Attrs();
-    /** Repaints the shape from {@link #b}. */
-    public final Painter c = new Painter();
+    /** The shape's values; {@code solidColor} is the solid (fill) colour. */
+    public final Attrs attrs = new Attrs();
+    /** Repaints the shape from {@link #attrs}. */
+    public final Painter painter = new Painter();
     private final View view;
 
     SuperManager(View view) {
         this.view = view;
         float density = view.getResources().getDisplayMetrics().density;
-        b.radius = 8 * density;
-        b.strokeWidth = Math.max(1, Math.round(density));
+        attrs.radius = 8 * density;
+        attrs.strokeWidth = Math.max(1, Math.round(density));
         // a plain colour background set in the layout becomes the fill colour
         Drawable background = view.getBackground();
-        if (background instanceof ColorDrawable) b.r = ((ColorDrawable) background).getColor();
-        c.b();
+        if (background instanceof ColorDrawable) attrs.solidColor = ((ColorDrawable) background).getColor();
+        painter.paint();
     }
 
     /** Sets the stroke colour and repaints. */
-    public void d(int strokeColor) {
-        b.strokeColor = strokeColor;
-        c.b();
+    public void setStrokeColor(int strokeColor) {
+        attrs.strokeColor = strokeColor;
+        painter.paint();
     }
 
     public static final class Attrs {
-        public int r;
+        public int solidColor;
         public int strokeColor;
         public int strokeWidth;
         public float radius;
     }
 
     public final class Painter {
-        public void b() {
+        public void paint() {
             GradientDrawable shape = new GradientDrawable();
-            shape.setCornerRadius(b.radius);
-            shape.setColor(b.r);
-            shape.setStroke(b.strokeWidth, b.strokeColor);
+            shape.setCornerRadius(attrs.radius);
+            shape.setColor(attrs.solidColor);
+            shape.setStroke(attrs.strokeWidth, attrs.strokeColor);
             view.setBackground(shape);
         }
     }

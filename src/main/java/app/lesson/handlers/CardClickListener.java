@@ -112,7 +112,7 @@ public final class CardClickListener implements View.OnClickListener {
 		AppState.currentItem = channel;
 		AppState.videoList = new ArrayList();
 		AppState.lastPage = "";
-		card.card.getSuperManager().d(ContextCompat.getColor(activity, R.color.transparent));
+		card.card.getSuperManager().setStrokeColor(ContextCompat.getColor(activity, R.color.transparent));
 		// Style 3 is Typeface.BOLD_ITALIC. Nothing here clears this or the transparent colour set
 		// above, so the clicked card keeps both.
 		card.title.setTypeface(card.title.getTypeface(), 3);

@@ -32,7 +32,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
 			return;
 		}
 		UpgradeActivity upgrade = (UpgradeActivity) activity;
-		if (upgrade.getString(R.string.go_back).contentEquals(upgrade.b.footerText.getText())) {
+		if (upgrade.getString(R.string.go_back).contentEquals(upgrade.binding.footerText.getText())) {
 			upgrade.finish();
 		} else {
 			upgrade.purchaseClient.purchase(upgrade, "full_edition");

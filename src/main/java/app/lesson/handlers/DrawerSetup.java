@@ -39,7 +39,7 @@ public final class DrawerSetup extends Lambda implements Function1 {
 	public Object invoke(Object o) {
 		DrawerBuilderKt drawer = (DrawerBuilderKt) o;
 		if (savedState != null) drawer.setSavedInstance(savedState);
-		drawer.setToolbar(activity.b.toolbar);
+		drawer.setToolbar(activity.binding.toolbar);
 		AccountHeaderBuilderKtKt.accountHeader(drawer, new AccountHeaderInitializer(savedState));
 		final List<String> names = new ArrayList<>(videos.keySet());
 		for (int i = 0; i < names.size(); i++) {
@@ -47,7 +47,7 @@ public final class DrawerSetup extends Lambda implements Function1 {
 		}
 		drawer.onItemClick((view, position, item) -> {
 			int tab = new ArrayList<>(activity.tabNames).indexOf(names.get((int) item.getIdentifier()));
-			if (tab >= 0) activity.b.viewPager.setCurrentItem(tab);
+			if (tab >= 0) activity.binding.viewPager.setCurrentItem(tab);
 			// false lets the drawer close
 			return false;
 		});

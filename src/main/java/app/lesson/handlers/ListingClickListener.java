@@ -115,7 +115,7 @@ public final class ListingClickListener implements View.OnClickListener {
 					a.cardViews.get(i).icon.setImageResource(topic.iconRes);
 
 					a.cardViews.get(i).letter.setLabel(topic.title, true);
-					a.cardViews.get(i).letter.w = ShapeType.ROUNDED_SQUARE;
+					a.cardViews.get(i).letter.shapeType = ShapeType.ROUNDED_SQUARE;
 					a.cardViews.get(i).letter.invalidate();
 
 					a.cardViews.get(i).letter.setColor(ArraysKt.random(a.getResources().
@@ -132,10 +132,10 @@ public final class ListingClickListener implements View.OnClickListener {
 				// The first page hides prev and shows next. Later pages show next only while
 				// currentPage < pageCount, and prev's visibility is left unchanged.
 				if (a.currentPage == 0) {
-					a.b.prevBtn.setVisibility(View.GONE);
-					a.b.nextBtn.setVisibility(View.VISIBLE);
+					a.binding.prevBtn.setVisibility(View.GONE);
+					a.binding.nextBtn.setVisibility(View.VISIBLE);
 				} else if (a.currentPage < a.pageCount)
-					a.b.nextBtn.setVisibility(View.VISIBLE);
+					a.binding.nextBtn.setVisibility(View.VISIBLE);
 			}
 			return;
 		}

@@ -112,21 +112,21 @@ public final class MultiModeClickListener implements View.OnClickListener{
                 // On page 0, prev is hidden and next is shown. At or past pageCount, the method
                 // returns without touching next. Any other page shows next.
                 if (page == 0) {
-                    PlaylistBinding playlistBinding = topicActivity.b;
+                    PlaylistBinding playlistBinding = topicActivity.binding;
                     if (playlistBinding != null) {
                         playlistBinding.prevBtn.setVisibility(8);
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (page >= topicActivity.pageCount) {
                     return;
                 }
-                PlaylistBinding playlistBinding2 = topicActivity.b;
+                PlaylistBinding playlistBinding2 = topicActivity.binding;
                 if (playlistBinding2 != null) {
                     playlistBinding2.nextBtn.setVisibility(0);
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

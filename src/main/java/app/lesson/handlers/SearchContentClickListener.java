@@ -54,7 +54,7 @@ public final class SearchContentClickListener implements View.OnClickListener {
         }
         // A null binding means the lateinit binding was never assigned. This throws, so the throw
         // null is never reached.
-        Intrinsics.throwUninitializedPropertyAccessException("b");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -59,7 +59,7 @@ public final class SettingsThemeDialogListener implements View.OnClickListener {
         }
         // A null binding means the lateinit binding was never assigned. This throws
         // UninitializedPropertyAccessException, so the throw null is never reached.
-        Intrinsics.throwUninitializedPropertyAccessException("b");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -15,6 +15,6 @@ public final class ShowFirstTabRunnable implements Runnable {
 	@Override
 	public final void run() {
 
-		activity.b.viewPager.setCurrentItem(0);
+		activity.binding.viewPager.setCurrentItem(0);
 	}
 }

@@ -14,6 +14,6 @@ public final class ShowSecondTabRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.b.viewPager.setCurrentItem(1);
+		activity.binding.viewPager.setCurrentItem(1);
 	}
 }

@@ -15,6 +15,6 @@ public final class ShowThirdTabRunnable implements Runnable {
 	@Override
 	public final void run() {
 
-		activity.b.viewPager.setCurrentItem(2);
+		activity.binding.viewPager.setCurrentItem(2);
 	}
 }

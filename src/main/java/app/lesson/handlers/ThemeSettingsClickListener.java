@@ -60,7 +60,7 @@ public final class ThemeSettingsClickListener implements View.OnClickListener {
         }
         // A null binding means the lateinit binding was read before it was assigned. This throws
         // UninitializedPropertyAccessException, so the throw null is never reached.
-        Intrinsics.throwUninitializedPropertyAccessException("b");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

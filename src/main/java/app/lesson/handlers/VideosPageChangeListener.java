@@ -58,7 +58,7 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
     public void onPageSelected(int pos) {
         // Set first, so the flag is raised even when the view lookups below fail.
         this.activity.pageChanged = true;
-        VideosBinding binding = this.activity.b;
+        VideosBinding binding = this.activity.binding;
         if (binding != null) {
             binding.toolbar.setTitle(this.title.element);
             // pageView may be null. Every lookup then yields null, and each later use of those
@@ -115,7 +115,7 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
                     headerView.setVisibility(8);
                 }
                 VideosActivity videosActivity3 = this.activity;
-                VideosBinding binding2 = videosActivity3.b;
+                VideosBinding binding2 = videosActivity3.binding;
                 if (binding2 != null) {
                     binding2.headerTitle.setText(videosActivity3.currentTitle);
                     if (msgView != null) {
@@ -126,10 +126,10 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
                     }
                     // Any of these views can be null if pageView or a lookup was missing. They are
                     // passed on as they are.
-                    com.silencedut.taskscheduler.d_2.a(new VideosLoadTask(this.activity, discreteScrollView, recyclerView, lightProgress));
+                    com.silencedut.taskscheduler.TaskScheduler.execute(new VideosLoadTask(this.activity, discreteScrollView, recyclerView, lightProgress));
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("b");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             if (msgView != null) {
@@ -165,7 +165,7 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
         }
         // A null binding means the lateinit binding was never assigned. This throws, so the throw
         // null is never reached.
-        Intrinsics.throwUninitializedPropertyAccessException("b");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

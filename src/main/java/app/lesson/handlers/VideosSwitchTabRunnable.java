@@ -23,11 +23,11 @@ public final class VideosSwitchTabRunnable implements Runnable{
         int position = VideosActivity.DEFAULT_POSITION;
         // A null binding throws UninitializedPropertyAccessException instead of switching pages.
         Intrinsics.checkNotNullParameter(videosActivity, "this$0");
-        VideosBinding recordBinding = videosActivity.b;
+        VideosBinding recordBinding = videosActivity.binding;
         if (recordBinding != null) {
             recordBinding.viewPager.setCurrentItem(2);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -28,7 +28,7 @@ public class AdView extends AppCompatTextView {
     }
 
     /** Sets the listener told of each request's outcome. */
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 

@@ -25,7 +25,7 @@ import app.typetoken.AppSettings
 import app.typetoken.AppState
 import art.HeaderArt
 import base.BaseActivity
-import base.BaseActivity.CardItem as Items
+import base.BaseActivity.CardItem
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView
 import com.kingja.supershapeview.view.SuperShapeLinearLayout
 import androidx.core.content.ContextCompat
@@ -37,29 +37,29 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import billing.IapKeyPrice
 import billing.PurchaseInfo
-import billing.PurchaseClient as s_2
-import billing.PurchaseListener as t_2
-import ud.b_2
-import zd.d_2
+import billing.PurchaseClient
+import billing.PurchaseListener
+import rating.RatingPrompt
+import creativeviewpager.CreativePagerAdapter
 import kotlin.math.ceil
 
-class FrontActivity : BaseActivity(), t_2 {
+class FrontActivity : BaseActivity(), PurchaseListener {
 
     private lateinit var mColors: IntArray
-    private lateinit var b: FrontBinding
+    private lateinit var binding: FrontBinding
     private var pageCount: Int = 1
     private val itemsPerPage = 6
-    private var billingClient: s_2? = null
+    private var billingClient: PurchaseClient? = null
 
     private var cards = ArrayList<Card>()
-    private var cardItems = ArrayList<Items>()
+    private var cardItems = ArrayList<CardItem>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         applyTheme()
         super.onCreate(savedInstanceState)
 
-        b = FrontBinding.inflate(layoutInflater)
-        setContentView(b.root)
+        binding = FrontBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         if (AppState.menuItems.isEmpty()) {
             AppState.menuItems = loadCardItems()
@@ -78,24 +78,24 @@ class FrontActivity : BaseActivity(), t_2 {
         // One page per six cards, a partly filled last page included
         pageCount =
             ceil(cardItems.size.toDouble() / itemsPerPage).toInt()
-        b.creativeViewPagerView.setCreativeViewPagerAdapter(CardPagerAdapter(this))
+        binding.creativeViewPagerView.setCreativeViewPagerAdapter(CardPagerAdapter(this))
 
         //Rate app
         try {
-            val rater = b_2(this)
-            rater.e(5)
-            rater.c(7)
-            rater.f(5)
-            rater.d(10)
-            rater.g(9)
-            rater.b(R.string.rate_us_message)
-            rater.a(true)
-            rater.j()
-            rater.h()
+            val rater = RatingPrompt(this)
+            rater.setMinLaunches(5)
+            rater.setMinDays(7)
+            rater.setLaunchesAgain(5)
+            rater.setDaysAgain(10)
+            rater.setStarCount(9)
+            rater.setMessage(R.string.rate_us_message)
+            rater.setCancelable(true)
+            rater.build()
+            rater.showIfDue()
         } catch (ex: Exception) {
         }
 
-        b.colorsImg.setOnClickListener(
+        binding.colorsImg.setOnClickListener(
             MultiModeClickListener(
                 this, 0
             )
@@ -115,7 +115,7 @@ class FrontActivity : BaseActivity(), t_2 {
             AppState.isOffline = getPrefs(this@FrontActivity).isGridColorsEnabled
 
             withContext(Dispatchers.Main) {
-                b.titleTV.text = if (!AppState.isPurchased) {
+                binding.titleTV.text = if (!AppState.isPurchased) {
                     getString(R.string.app_name)
                 } else {
                     getString(R.string.app_name) + " (PRO)"
@@ -127,7 +127,7 @@ class FrontActivity : BaseActivity(), t_2 {
     override fun onResume() {
         super.onResume()
 
-        applyBackground(AppState.currentAuthor, b.bg)
+        applyBackground(AppState.currentAuthor, binding.bg)
 
         AppState.pendingUrl = ""
         val topFilter = loadCardItems()
@@ -139,9 +139,9 @@ class FrontActivity : BaseActivity(), t_2 {
         AppState.currentLanguage = catFilter
 
         if (AppState.isPurchased) {
-            b.titleTV.text = getString(R.string.app_name) + " (PRO)"
+            binding.titleTV.text = getString(R.string.app_name) + " (PRO)"
         } else {
-            b.titleTV.text = getString(R.string.app_name)
+            binding.titleTV.text = getString(R.string.app_name)
         }
 
         // Load pending items
@@ -151,8 +151,8 @@ class FrontActivity : BaseActivity(), t_2 {
         }
     }
 
-    inner class CardPagerAdapter(private val context: Context) : d_2 {
-        override fun a(): Boolean {
+    inner class CardPagerAdapter(private val context: Context) : CreativePagerAdapter {
+        override fun isUpdatingBackgroundColor(): Boolean {
             return true
         }
 
@@ -160,7 +160,7 @@ class FrontActivity : BaseActivity(), t_2 {
             return pageCount
         }
 
-        override fun b(
+        override fun instantiateHeaderItem(
             inflater: LayoutInflater,
             container: ViewGroup,
             itemPosition: Int
@@ -171,49 +171,49 @@ class FrontActivity : BaseActivity(), t_2 {
             return layout
         }
 
-        override fun c(
+        override fun instantiateContentItem(
             inflater: LayoutInflater,
             container: ViewGroup,
             itemPosition: Int
         ): View {
-            val b = GridBinding.inflate(inflater, container, false)
+            val grid = GridBinding.inflate(inflater, container, false)
             // Get shapes from grid
-            val cardOne: SuperShapeLinearLayout = b.cardOne
-            val cardTwo: SuperShapeLinearLayout = b.cardTwo
-            val cardThree: SuperShapeLinearLayout = b.cardThree
-            val cardFour: SuperShapeLinearLayout = b.cardFour
-            val cardFive: SuperShapeLinearLayout = b.cardFive
-            val cardSix: SuperShapeLinearLayout = b.cardSix
-            val cardSeven: SuperShapeLinearLayout = b.cardSeven
-            val cardEight: SuperShapeLinearLayout = b.cardEight
-            val gridView: GridLayout = b.gridView
+            val cardOne: SuperShapeLinearLayout = grid.cardOne
+            val cardTwo: SuperShapeLinearLayout = grid.cardTwo
+            val cardThree: SuperShapeLinearLayout = grid.cardThree
+            val cardFour: SuperShapeLinearLayout = grid.cardFour
+            val cardFive: SuperShapeLinearLayout = grid.cardFive
+            val cardSix: SuperShapeLinearLayout = grid.cardSix
+            val cardSeven: SuperShapeLinearLayout = grid.cardSeven
+            val cardEight: SuperShapeLinearLayout = grid.cardEight
+            val gridView: GridLayout = grid.gridView
             // Get images from grid
-            val imgOne: ShapedImageView = b.imgOne
-            val imgTwo: ShapedImageView = b.imgTwo
-            val imgThree: ShapedImageView = b.imgThree
-            val imgFour: ShapedImageView = b.imgFour
-            val imgFive: ShapedImageView = b.imgFive
-            val imgSix: ShapedImageView = b.imgSix
-            val imgSeven: ShapedImageView = b.imgSeven
-            val imgEight: ShapedImageView = b.imgEight
+            val imgOne: ShapedImageView = grid.imgOne
+            val imgTwo: ShapedImageView = grid.imgTwo
+            val imgThree: ShapedImageView = grid.imgThree
+            val imgFour: ShapedImageView = grid.imgFour
+            val imgFive: ShapedImageView = grid.imgFive
+            val imgSix: ShapedImageView = grid.imgSix
+            val imgSeven: ShapedImageView = grid.imgSeven
+            val imgEight: ShapedImageView = grid.imgEight
             // Get text from grid
-            val tvOne: TextView = b.tvOne
-            val tvTwo: TextView = b.tvTwo
-            val tvThree: TextView = b.tvThree
-            val tvFour: TextView = b.tvFour
-            val tvFive: TextView = b.tvFive
-            val tvSix: TextView = b.tvSix
-            val tvSeven: TextView = b.tvSeven
-            val tvEight: TextView = b.tvEight
+            val tvOne: TextView = grid.tvOne
+            val tvTwo: TextView = grid.tvTwo
+            val tvThree: TextView = grid.tvThree
+            val tvFour: TextView = grid.tvFour
+            val tvFive: TextView = grid.tvFive
+            val tvSix: TextView = grid.tvSix
+            val tvSeven: TextView = grid.tvSeven
+            val tvEight: TextView = grid.tvEight
             // Get indicators from grid
-            val vOne: View = b.viewOne
-            val vTwo: View = b.viewTwo
-            val vThree: View = b.viewThree
-            val vFour: View = b.viewFour
-            val vFive: View = b.viewFive
-            val vSix: View = b.viewSix
-            val vSeven: View = b.viewSeven
-            val vEight: View = b.viewEight
+            val vOne: View = grid.viewOne
+            val vTwo: View = grid.viewTwo
+            val vThree: View = grid.viewThree
+            val vFour: View = grid.viewFour
+            val vFive: View = grid.viewFive
+            val vSix: View = grid.viewSix
+            val vSeven: View = grid.viewSeven
+            val vEight: View = grid.viewEight
 
             cards.clear()
             cards.add(
@@ -283,19 +283,19 @@ class FrontActivity : BaseActivity(), t_2 {
 
             try {
                 //populate menu from data model
-                val pages: List<List<Items>> =
+                val pages: List<List<CardItem>> =
                     cardItems.chunked(itemsPerPage)
-                val currentItems: List<Items> = pages[itemPosition]
+                val currentItems: List<CardItem> = pages[itemPosition]
                 gridView.visibility = View.VISIBLE
                 for ((i, item) in currentItems.withIndex()) {
                     bindCard(cards[i], item)
                 }
             } catch (ex: Exception) {
             }
-            return b.root
+            return grid.root
         }
 
-        override fun d(itemPosition: Int): Bitmap? {
+        override fun requestBitmapAtPosition(itemPosition: Int): Bitmap? {
             val bitmap: Bitmap?
             bitmap = if (AppState.isOffline) {
                 BitmapFactory.decodeResource(context.resources, HeaderArt.values()[itemPosition].background)
@@ -310,20 +310,20 @@ class FrontActivity : BaseActivity(), t_2 {
         return AppSettings(activity)
     }
 
-    private fun bindCard(card: Card, item: Items) {
+    private fun bindCard(card: Card, item: CardItem) {
         card.card.visibility = View.VISIBLE
         with(card) {
             this.title.text = item.title
             this.image.setImageResource(item.imageRes)
             this.title.setTypeface(null, Typeface.NORMAL)
-            this.card.superManager.d(
+            this.card.superManager.setStrokeColor(
                 ContextCompat.getColor(this@FrontActivity, R.color.transparent_two)
             )
             // Random fill colour from the palette, then redraw the shape
             val color = mColors.random()
             val superManager = this.card.superManager
-            superManager.b.r = color
-            superManager.c.b()
+            superManager.attrs.solidColor = color
+            superManager.painter.paint()
             this.card.setOnClickListener(
                 CardClickListener(
                     item,
@@ -393,8 +393,8 @@ class FrontActivity : BaseActivity(), t_2 {
         }
     }
 
-    private inner class PriorityComparator : Comparator<Items> {
-        override fun compare(first: Items, second: Items): Int {
+    private inner class PriorityComparator : Comparator<CardItem> {
+        override fun compare(first: CardItem, second: CardItem): Int {
             return first.id.compareTo(second.id)
         }
     }

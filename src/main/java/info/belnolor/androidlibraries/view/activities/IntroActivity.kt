@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import tasks.DelayedRunnable as f_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
@@ -26,8 +25,8 @@ import model.SavedItem
 import tasks.DelayedRunnable
 import app.typetoken.AppSettings
 import app.typetoken.AppState
-import v4.TabPageTransformer
-import io.github.inflationx.viewpump.ViewPumpContextWrapper as ContextWrapperHelper
+import util.TabPageTransformer
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import kotlin.jvm.internal.Ref
 
 class IntroActivity : BaseActivity() {
@@ -36,7 +35,7 @@ class IntroActivity : BaseActivity() {
     }
 
     lateinit var rootView: View
-    lateinit var b: ActivityIntroBinding
+    lateinit var binding: ActivityIntroBinding
     @JvmField
     val introItems: ArrayList<CardItem> = ArrayList()
 
@@ -45,8 +44,8 @@ class IntroActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         applyTheme()
         super.onCreate(savedInstanceState)
-        b = ActivityIntroBinding.inflate(layoutInflater)
-        setContentView(b.root)
+        binding = ActivityIntroBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         // Written on the background dispatcher and read only after withContext switches to Main,
         // which orders the write before the read.
         var showIntro = true
@@ -99,15 +98,15 @@ class IntroActivity : BaseActivity() {
             AppState.menuItems = ArrayList(cardItems.distinctBy { it.title })
             withContext(Dispatchers.Main) {
                 if (AppState.isPurchased) {
-                    b.headerTV.text =
+                    binding.headerTV.text =
                         resources.getString(R.string.app_name) + " (PRO)"
                 }
                 if (showIntro) {
-                    b.topCard.visibility = View.VISIBLE
-                    b.vp.visibility = View.VISIBLE
-                    b.bottomLayout.visibility = View.VISIBLE
-                    b.loadingImg.visibility = View.GONE
-                    b.root.setBackgroundColor(ContextCompat.getColor(this@IntroActivity, R.color.bgColor))
+                    binding.topCard.visibility = View.VISIBLE
+                    binding.vp.visibility = View.VISIBLE
+                    binding.bottomLayout.visibility = View.VISIBLE
+                    binding.loadingImg.visibility = View.GONE
+                    binding.root.setBackgroundColor(ContextCompat.getColor(this@IntroActivity, R.color.bgColor))
 
                     val img: Array<Int> = arrayOf(
                         R.drawable.app_icon,
@@ -160,15 +159,15 @@ class IntroActivity : BaseActivity() {
                         )
                         ViewPagerItemAdapter(tabHost).let {
 
-                            b.vp.apply {
+                            binding.vp.apply {
                                 adapter = it
                                 setPageTransformer(true, TabPageTransformer())
                             }
 
-                            b.tabs.apply {
-                                setViewPager(b.vp)
+                            binding.tabs.apply {
+                                setViewPager(binding.vp)
                             }
-                            b.tabs.setOnPageChangeListener(
+                            binding.tabs.setOnPageChangeListener(
                                 IntroPageChangeListener(
                                     this@IntroActivity,
                                     it,
@@ -187,7 +186,7 @@ class IntroActivity : BaseActivity() {
                     ).postDelayed(DelayedRunnable(this@IntroActivity, 2), 150L)
                     Handler(
                         Looper.getMainLooper()
-                    ).postDelayed(f_2(this@IntroActivity, 1), 200L)
+                    ).postDelayed(DelayedRunnable(this@IntroActivity, 1), 200L)
 
                 } else {
                     // finish() removes this screen, so Back does not return to it.
@@ -197,13 +196,13 @@ class IntroActivity : BaseActivity() {
             }
         }
         // These listeners are attached before the coroutine completes, so they work while loading.
-        b.skipIntroTV.setOnClickListener(DelegatingClickListener(this, 0))
-        b.enableIntroSwitch.setOnCheckedChangeListener(IntroSwitchListener(this))
+        binding.skipIntroTV.setOnClickListener(DelegatingClickListener(this, 0))
+        binding.enableIntroSwitch.setOnCheckedChangeListener(IntroSwitchListener(this))
     }
 
     override fun attachBaseContext(newBase: Context) {
         // Every base context passes through the wrapper before the activity uses it.
-        super.attachBaseContext(ContextWrapperHelper.Companion.wrap(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
     override fun onResume() {

@@ -28,7 +28,7 @@ import kotlin.random.Random
 
 class ListingActivity : BaseActivity() {
 
-    lateinit var b: ListingBinding
+    lateinit var binding: ListingBinding
     private lateinit var mColors: IntArray
     @JvmField var pageType = ""
     @JvmField var items: List<LessonItem> = emptyList()
@@ -39,8 +39,8 @@ class ListingActivity : BaseActivity() {
         // yet created; applied later, the inflated layout would not pick it up.
         applyTheme()
         super.onCreate(savedInstanceState)
-        b = ListingBinding.inflate(layoutInflater)
-        setContentView(b.root)
+        binding = ListingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         // Landscape stores 0; portrait or any other orientation stores 1.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -62,9 +62,9 @@ class ListingActivity : BaseActivity() {
 
         when (pageType) {
             "FAQ" -> {
-                b.readAllBtn.text = getString(R.string.ask_question)
-                b.searchImg.setImageResource(R.drawable.ic_email)
-                b.headerTV.text = getString(R.string.frequently_asked)
+                binding.readAllBtn.text = getString(R.string.ask_question)
+                binding.searchImg.setImageResource(R.drawable.ic_email)
+                binding.headerTV.text = getString(R.string.frequently_asked)
 
                 val list = arrayListOf(
                     Section(0, getString(R.string.what_is_this_app), getString(R.string.about_us)),
@@ -94,34 +94,34 @@ class ListingActivity : BaseActivity() {
                         }, 1
                     ).build()
                 rvAdapter.setItems(list)
-                b.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-                b.recyclerView.adapter = rvAdapter
+                binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+                binding.recyclerView.adapter = rvAdapter
                 // Hidden, so the openNote listener set below can't be reached on the FAQ page.
-                b.searchImg.visibility = View.GONE
+                binding.searchImg.visibility = View.GONE
             }
 
             "NOTE" -> {
-                b.readAllBtn.text = getString(R.string.refresh)
-                b.searchImg.setImageResource(R.drawable.ic_add_24dp)
+                binding.readAllBtn.text = getString(R.string.refresh)
+                binding.searchImg.setImageResource(R.drawable.ic_add_24dp)
                 setupNotesAdapter()
             }
 
             else -> {
                 setupItemsAdapter()
                 if (AppState.isPurchased)
-                    b.readAllBtn.visibility = View.GONE
+                    binding.readAllBtn.visibility = View.GONE
             }
         }
 
         // Notes reload here; FAQ (contact) and item lists (read all) go to ListingClickListener.
-        b.readAllBtn.setOnClickListener {
+        binding.readAllBtn.setOnClickListener {
             if (pageType == "NOTE") {
                 // reload data
                 setupNotesAdapter()
             }
             else ListingClickListener(this, 0).onClick(it)
         }
-        b.searchImg.setOnClickListener {
+        binding.searchImg.setOnClickListener {
             openNote(null)
         }
     }
@@ -133,16 +133,16 @@ class ListingActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Applied on every resume, so a background changed on another screen shows on return.
-        applyBackground(AppState.currentAuthor, b.bg)
+        applyBackground(AppState.currentAuthor, binding.bg)
     }
 
     fun appSettings(): AppSettings = AppSettings(this)
 
     private fun setupItemsAdapter() {
         if (pageType == "BOOKMARK")
-            b.headerTV.text = getString(R.string.my_reading_list)
+            binding.headerTV.text = getString(R.string.my_reading_list)
         else
-            b.headerTV.text = AppState.searchQuery
+            binding.headerTV.text = AppState.searchQuery
 
         // Keeps the full list, so each openLesson filters this snapshot even after it has replaced
         // AppState.subtitleList with a subset.
@@ -163,9 +163,9 @@ class ListingActivity : BaseActivity() {
             }, 1
         ).build()
         rvAdapter.setItems(items)
-        b.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        b.recyclerView.adapter = rvAdapter
-        b.readAllBtn.visibility = View.GONE
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.adapter = rvAdapter
+        binding.readAllBtn.visibility = View.GONE
     }
 
     fun openItem(item: LessonItem?) {
@@ -247,7 +247,7 @@ class ListingActivity : BaseActivity() {
 
     fun setupNotesAdapter() {
         if (pageType == "NOTE")
-            b.headerTV.text = getString(R.string.my_notes)
+            binding.headerTV.text = getString(R.string.my_notes)
         val rvAdapter = KoinHolder.adapterBuilder().ItemAdapterConfig(Note::class).binding(
                 ListModelBinding::inflate, { note ->
                 openNote(note)
@@ -286,8 +286,8 @@ class ListingActivity : BaseActivity() {
             }
         }
         // The adapter is attached at once and stays empty until the load finishes.
-        b.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        b.recyclerView.adapter = rvAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.adapter = rvAdapter
     }
 
     companion object {

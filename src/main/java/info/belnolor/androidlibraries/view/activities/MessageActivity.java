@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.j0_2;
+import base.ScreenTransitions;
 
 import base.BaseActivity;
 
@@ -82,22 +82,22 @@ public final class MessageActivity extends BaseActivity {
       RelativeLayout layout = (RelativeLayout) view;
       // id of the view being looked up, reported if it is missing from the layout
       int missingId = R.id.cancelTV;
-      SuperShapeTextView cancelTV = (SuperShapeTextView) k_2.f(view, R.id.cancelTV);
+      SuperShapeTextView cancelTV = ViewBindings.findChildViewById(view, R.id.cancelTV);
       if (cancelTV != null) {
          missingId = R.id.headerTV;
-         SuperShapeTextView headerTV = (SuperShapeTextView) k_2.f(view, R.id.headerTV);
+         SuperShapeTextView headerTV = ViewBindings.findChildViewById(view, R.id.headerTV);
          if (headerTV != null) {
             missingId = R.id.linearLayout;
-            LinearLayoutCompat linearLayout = (LinearLayoutCompat) k_2.f(view, R.id.linearLayout);
+            LinearLayoutCompat linearLayout = ViewBindings.findChildViewById(view, R.id.linearLayout);
             if (linearLayout != null) {
                missingId = R.id.mImg;
-               ShapedImageView mImg = (ShapedImageView) k_2.f(view, R.id.mImg);
+               ShapedImageView mImg = ViewBindings.findChildViewById(view, R.id.mImg);
                if (mImg != null) {
                   missingId = R.id.msgTV;
-                  TextView msgTV = (TextView) k_2.f(view, R.id.msgTV);
+                  TextView msgTV = ViewBindings.findChildViewById(view, R.id.msgTV);
                   if (msgTV != null) {
                      missingId = R.id.okTV;
-                     SuperShapeTextView okTV = (SuperShapeTextView) k_2.f(view, R.id.okTV);
+                     SuperShapeTextView okTV = ViewBindings.findChildViewById(view, R.id.okTV);
                      if (okTV != null) {
                         binding = new ActivityMessageBinding(layout, layout, cancelTV, headerTV, linearLayout, mImg, msgTV, okTV);
                         setContentView(layout);
@@ -190,17 +190,17 @@ public final class MessageActivity extends BaseActivity {
             try {
                // Created once and reused by later clicks, so it keeps the activity that first
                // reached here.
-               if (UpdateManager.v == null) {
-                  UpdateManager.v = new UpdateManager(activity);
+               if (UpdateManager.instance == null) {
+                  UpdateManager.instance = new UpdateManager(activity);
                }
                Log.d("InAppUpdateManager", "Instance created");
-               UpdateManager updateManager = UpdateManager.v;
+               UpdateManager updateManager = UpdateManager.instance;
                Log.d("InAppUpdateManager", "Set update mode to : IMMEDIATE");
-               updateManager.r = 1;
+               updateManager.mode = 1;
                Log.d("InAppUpdateManager", "Checking for updates");
-               AppUpdateInfoTask updateInfoTask = updateManager.t;
+               AppUpdateInfoTask updateInfoTask = updateManager.updateInfoTask;
                UpdateStateListener updateStateListener = new UpdateStateListener(updateManager);
-               updateInfoTask.addListener(ka.e_2.a, updateStateListener);
+               updateInfoTask.addListener(ContextCompat.getMainExecutor(activity), updateStateListener);
             } catch (Exception e) {
                try {
                   activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
@@ -280,7 +280,7 @@ public final class MessageActivity extends BaseActivity {
                splashIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                splashIntent.putExtra("RELOAD", true);
                activity.startActivity(splashIntent);
-               j0_2.c(activity);
+               ScreenTransitions.crossFade(activity);
             } else
                activity.restartActivity(activity.getIntent(), IntroActivity.class);
          } else if (Objects.equals(action.element, "RESTART")) {
@@ -327,9 +327,9 @@ public final class MessageActivity extends BaseActivity {
       } else if (Objects.equals(activity.binding.headerTV.getText(), activity.getString(R.string.change_app_theme))) {
          if (AppState.isPurchased) {
             Cyanea cyanea = activity.themeColors();
-            // Purchased users get whatever cyanea.v holds wiped, then a dialog offering a restart.
-            cyanea.v.edit().clear().apply();
-            cyanea.n();
+            // Purchased users get whatever cyanea.prefs holds wiped, then a dialog offering a restart.
+            cyanea.prefs.edit().clear().apply();
+            cyanea.reloadColors();
 
             new AlertDialog.Builder(activity)
                     .setTitle(activity.getString(R.string.theme_restored_title))
@@ -370,7 +370,7 @@ public final class MessageActivity extends BaseActivity {
          onLeave(AppState.userToken);
       }
       else
-         j0_2.c(this);
+         ScreenTransitions.crossFade(this);
    }
 
    @Override
@@ -381,12 +381,5 @@ public final class MessageActivity extends BaseActivity {
    // lets the click handlers go back without the extra handling of the override above
    private void callSuperOnBackPressed() {
       super.onBackPressed();
-   }
-
-   // the view lookup of the bindings (androidx.viewbinding)
-   private static final class k_2 {
-      static <T extends View> T f(View rootView, int id) {
-         return ViewBindings.findChildViewById(rootView, id);
-      }
    }
 }

@@ -49,14 +49,14 @@ public final class OnlinePlayerActivity extends BaseActivity {
             View view = this
                     .getLayoutInflater().inflate(R.layout.activity_onlineplayer, null, false);
 
-            AdView ad = (AdView) k_2.f(view, R.id.adView);
+            AdView ad = ViewBindings.findChildViewById(view, R.id.adView);
             if (ad != null) {
-                AndExoPlayerView player = (AndExoPlayerView) k_2.f(view, R.id.andExoPlayerView);
+                AndExoPlayerView player = ViewBindings.findChildViewById(view, R.id.andExoPlayerView);
                 if (player != null) {
                     setContentView((RelativeLayout) view);
-                    AndExoPlayerView.f(player, VIDEO_URL, null, 2);
+                    player.setSource(VIDEO_URL);
                     AdListenerAdapter.Builder builder = new AdListenerAdapter.Builder();
-                    ad.a(new AdListenerAdapter(builder));
+                    ad.setAdListener(new AdListenerAdapter(builder));
                     ad.setVisibility(View.VISIBLE);
                     return;
                 }
@@ -72,13 +72,13 @@ public final class OnlinePlayerActivity extends BaseActivity {
 
             // The pro layout must still contain an adView, or this throws. It is hidden below
             // rather than removed.
-            AdView adView = (AdView) k_2.f(view, R.id.adView);
+            AdView adView = ViewBindings.findChildViewById(view, R.id.adView);
             if (adView != null) {
-                AndExoPlayerView player = (AndExoPlayerView) k_2.f(view, R.id.andExoPlayerView);
+                AndExoPlayerView player = ViewBindings.findChildViewById(view, R.id.andExoPlayerView);
                 if (player != null) {
                     setContentView((RelativeLayout) view);
                     adView.setVisibility(View.GONE);
-                    AndExoPlayerView.f(player, VIDEO_URL, null, 2);
+                    player.setSource(VIDEO_URL);
                     return;
                 }
             } else {
@@ -101,12 +101,5 @@ public final class OnlinePlayerActivity extends BaseActivity {
         if (AppState.selectedIndex != -1)
             setRequestedOrientation(AppState.selectedIndex);
         super.onBackPressed();
-    }
-
-    // the view lookup of the bindings (androidx.viewbinding)
-    private static final class k_2 {
-        static <T extends View> T f(View rootView, int id) {
-            return ViewBindings.findChildViewById(rootView, id);
-        }
     }
 }

@@ -13,16 +13,16 @@ import info.belnolor.androidlibraries.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lettericon.ShapeType as b_2
+import lettericon.ShapeType
 import app.typetoken.AppSettings
 import app.typetoken.AppState
-import vf.Element
-import vf.SavedItem
+import model.Element
+import model.SavedItem
 import wf.PlaylistBinding
 import app.lesson.handlers.AddRemoveListener
 import app.lesson.handlers.ApplyBgListener
 import app.lesson.handlers.CardClickListener
-import app.lesson.handlers.DismissDialogListener.instance as CloseListener
+import app.lesson.handlers.DismissDialogListener
 import app.lesson.handlers.NextClickListener
 import app.lesson.handlers.PrevClickListener
 import app.lesson.handlers.PreviewBgListener
@@ -147,17 +147,17 @@ class PlaylistsActivity : BaseActivity() {
         item.title.text = cardItem.title
         item.icon.setImageResource(cardItem.imageRes)
         item.title.setTypeface(null, Typeface.NORMAL)
-        val list = listOf(b_2.ROUNDED_SQUARE, b_2.CIRCLE)
+        val list = listOf(ShapeType.ROUNDED_SQUARE, ShapeType.CIRCLE)
         val letterView = item.letter
         // Year-like titles show only their last digits
         if (cardItem.title.startsWith("201") || cardItem.title.startsWith("202")) {
             letterView.setLabel(cardItem.title.removePrefix("20"), true)
-            letterView.c(letterView.y)
+            letterView.setLetterSize(letterView.letterSize)
             letterView.invalidate()
         } else {
             letterView.setLetter(cardItem.title)
         }
-        letterView.w = list.random()
+        letterView.shapeType = list.random()
         letterView.invalidate()
         // The same random color is used for the letter view and the card shape, so the two always
         // match.
@@ -165,8 +165,8 @@ class PlaylistsActivity : BaseActivity() {
         letterView.setColor(color)
         val superLinearLayout = item.card
         val shapeManager = superLinearLayout.superManager
-        shapeManager.b.r = color
-        shapeManager.c.b()
+        shapeManager.attrs.solidColor = color
+        shapeManager.painter.paint()
         item.card.setOnClickListener { handleCardClick(cardItem) }
     }
 
@@ -304,7 +304,7 @@ class PlaylistsActivity : BaseActivity() {
 
                         .setNegativeButton(
                             resources.getString(R.string.close),
-                            CloseListener)
+                            DismissDialogListener.instance)
                         .show()
                 }
             }

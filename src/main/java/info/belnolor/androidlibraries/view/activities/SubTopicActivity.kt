@@ -19,7 +19,7 @@ import kotlin.random.Random
  */
 class SubTopicActivity : BaseActivity() {
 
-    lateinit var b: PlaylistBinding
+    lateinit var binding: PlaylistBinding
     @JvmField
     var cardViews = ArrayList<BaseActivity.CardViews>()
     @JvmField
@@ -45,18 +45,18 @@ class SubTopicActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         applyTheme()
         super.onCreate(savedInstanceState)
-        b = PlaylistBinding.inflate(layoutInflater)
-        setContentView(b.root)
-        b.titleTV.text = AppState.searchQuery
-        cardViews.add(BaseActivity.CardViews(b.cardOne, b.tvOne, b.imgOne, b.letterOne, b.mLinearLayout))
-        cardViews.add(BaseActivity.CardViews(b.cardTwo, b.tvTwo, b.imgTwo, b.letterTwo, b.mLinearLayout))
-        cardViews.add(BaseActivity.CardViews(b.cardThree, b.tvThree, b.imgThree, b.letterThree, b.mLinearLayout))
-        cardViews.add(BaseActivity.CardViews(b.cardFour, b.tvFour, b.imgFour, b.letterFour, b.mLinearLayout))
-        cardViews.add(BaseActivity.CardViews(b.cardFive, b.tvFive, b.imgFive, b.letterFive, b.mLinearLayout))
-        cardViews.add(BaseActivity.CardViews(b.cardSix, b.tvSix, b.imgSix, b.letterSix, b.mLinearLayout))
+        binding = PlaylistBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.titleTV.text = AppState.searchQuery
+        cardViews.add(BaseActivity.CardViews(binding.cardOne, binding.tvOne, binding.imgOne, binding.letterOne, binding.mLinearLayout))
+        cardViews.add(BaseActivity.CardViews(binding.cardTwo, binding.tvTwo, binding.imgTwo, binding.letterTwo, binding.mLinearLayout))
+        cardViews.add(BaseActivity.CardViews(binding.cardThree, binding.tvThree, binding.imgThree, binding.letterThree, binding.mLinearLayout))
+        cardViews.add(BaseActivity.CardViews(binding.cardFour, binding.tvFour, binding.imgFour, binding.letterFour, binding.mLinearLayout))
+        cardViews.add(BaseActivity.CardViews(binding.cardFive, binding.tvFive, binding.imgFive, binding.letterFive, binding.mLinearLayout))
+        cardViews.add(BaseActivity.CardViews(binding.cardSix, binding.tvSix, binding.imgSix, binding.letterSix, binding.mLinearLayout))
         pageCount = ceil(getTopics().size.toDouble() / pageSize).toInt()
-        b.prevBtn.setOnClickListener(ListingClickListener(this, 1))
-        b.nextBtn.setOnClickListener {
+        binding.prevBtn.setOnClickListener(ListingClickListener(this, 1))
+        binding.nextBtn.setOnClickListener {
             currentPage += 1
             showPage()
         }
@@ -78,7 +78,7 @@ class SubTopicActivity : BaseActivity() {
                 views.card.setOnClickListener(OpenTopicClickListener(this, i, topic, 1))
             }
         }
-        b.prevBtn.visibility = if (currentPage > 0) View.VISIBLE else View.GONE
-        b.nextBtn.visibility = if (currentPage < pageCount - 1) View.VISIBLE else View.GONE
+        binding.prevBtn.visibility = if (currentPage > 0) View.VISIBLE else View.GONE
+        binding.nextBtn.visibility = if (currentPage < pageCount - 1) View.VISIBLE else View.GONE
     }
 }

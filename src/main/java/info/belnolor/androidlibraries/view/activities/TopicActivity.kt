@@ -27,7 +27,7 @@ class TopicActivity : BaseActivity() {
     var pageSize = 6
     @JvmField
     var pageCount = 1
-    lateinit var b: PlaylistBinding
+    lateinit var binding: PlaylistBinding
     @JvmField
     var cards = ArrayList<BaseActivity.CardViews>()
 
@@ -100,8 +100,8 @@ class TopicActivity : BaseActivity() {
         applyTheme()
         super.onCreate(savedInstanceState)
 
-        b = PlaylistBinding.inflate(layoutInflater)
-        setContentView(b.root)
+        binding = PlaylistBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         if (AppState.pendingUrl.isEmpty()) {
             AppState.playlistList = AppState.videoList
@@ -149,7 +149,7 @@ class TopicActivity : BaseActivity() {
                         }
                     }
 
-                    b.languageLayout.visibility = View.VISIBLE
+                    binding.languageLayout.visibility = View.VISIBLE
 
                     val loadedUrlList = ArrayList<String>().apply {
                         addAll(AppState.languages.keys.map { it -> it.uppercase(Locale.ROOT) })
@@ -159,26 +159,26 @@ class TopicActivity : BaseActivity() {
                     }
 
                     if (AppState.pendingUrl != "English") {
-                        b.languageSpinner.setItems(listOf(""))
+                        binding.languageSpinner.setItems(listOf(""))
                     } else {
                         loadedUrlList.add(0, "")
-                        b.languageSpinner.setItems(loadedUrlList)
+                        binding.languageSpinner.setItems(loadedUrlList)
                     }
                 } else {
-                    b.languageLayout.visibility = View.GONE
+                    binding.languageLayout.visibility = View.GONE
                 }
 
                 if (AppState.pendingUrl.isNotEmpty()) {
-                    b.languageTV.text = AppState.pendingUrl
+                    binding.languageTV.text = AppState.pendingUrl
                 }
 
                 if (AppState.languages.size < 1 && AppState.pendingUrl == "English" && fileMissing) {
-                    b.languageLayout.visibility = View.GONE
+                    binding.languageLayout.visibility = View.GONE
                 }
             }
         }
 
-        b.languageSpinner.setOnItemSelectedListener { _, itemIndex, _, itemText ->
+        binding.languageSpinner.setOnItemSelectedListener { _, itemIndex, _, itemText ->
             if (itemIndex != 0) {
                 AppState.currentItem?.fileName = AppState.languages.entries.firstOrNull { it.key.uppercase(Locale.ROOT) == itemText }?.value ?: ""
                 AppState.pendingUrl = itemText.toString().lowercase()
@@ -196,14 +196,14 @@ class TopicActivity : BaseActivity() {
         }
 
         // Collect the eight card views
-        cards.add(BaseActivity.CardViews(b.cardOne, b.tvOne, b.imgOne, b.letterOne, b.mLinearLayout))
-        cards.add(BaseActivity.CardViews(b.cardTwo, b.tvTwo, b.imgTwo, b.letterTwo, b.mLinearLayout))
-        cards.add(BaseActivity.CardViews(b.cardThree, b.tvThree, b.imgThree, b.letterThree, b.mLinearLayout))
-        cards.add(BaseActivity.CardViews(b.cardFour, b.tvFour, b.imgFour, b.letterFour, b.mLinearLayout))
-        cards.add(BaseActivity.CardViews(b.cardFive, b.tvFive, b.imgFive, b.letterFive, b.mLinearLayout))
-        cards.add(BaseActivity.CardViews(b.cardSix, b.tvSix, b.imgSix, b.letterSix, b.mLinearLayout))
-        cards.add(BaseActivity.CardViews(b.cardSeven, b.tvSeven, b.imgSeven, b.letterSeven, b.mLinearLayout))
-        cards.add(BaseActivity.CardViews(b.cardEight, b.tvEight, b.imgEight, b.letterEight, b.mLinearLayout))
+        cards.add(BaseActivity.CardViews(binding.cardOne, binding.tvOne, binding.imgOne, binding.letterOne, binding.mLinearLayout))
+        cards.add(BaseActivity.CardViews(binding.cardTwo, binding.tvTwo, binding.imgTwo, binding.letterTwo, binding.mLinearLayout))
+        cards.add(BaseActivity.CardViews(binding.cardThree, binding.tvThree, binding.imgThree, binding.letterThree, binding.mLinearLayout))
+        cards.add(BaseActivity.CardViews(binding.cardFour, binding.tvFour, binding.imgFour, binding.letterFour, binding.mLinearLayout))
+        cards.add(BaseActivity.CardViews(binding.cardFive, binding.tvFive, binding.imgFive, binding.letterFive, binding.mLinearLayout))
+        cards.add(BaseActivity.CardViews(binding.cardSix, binding.tvSix, binding.imgSix, binding.letterSix, binding.mLinearLayout))
+        cards.add(BaseActivity.CardViews(binding.cardSeven, binding.tvSeven, binding.imgSeven, binding.letterSeven, binding.mLinearLayout))
+        cards.add(BaseActivity.CardViews(binding.cardEight, binding.tvEight, binding.imgEight, binding.letterEight, binding.mLinearLayout))
 
         // Show the first page of topics
         val list = buildTopicItems()
@@ -236,23 +236,23 @@ class TopicActivity : BaseActivity() {
 
         if (pageCount <= 1) {
             if (buildTopicItems().size > pageSize) {
-                b.nextBtn.visibility = View.VISIBLE
+                binding.nextBtn.visibility = View.VISIBLE
                 pageCount = 2
             } else {
-                b.nextBtn.visibility = View.GONE
+                binding.nextBtn.visibility = View.GONE
             }
         }
 
-        b.prevBtn.visibility = View.GONE
+        binding.prevBtn.visibility = View.GONE
 
-        b.backImg.visibility = View.VISIBLE
-        b.backImg.setOnClickListener {
+        binding.backImg.visibility = View.VISIBLE
+        binding.backImg.setOnClickListener {
             super.onBackPressed()
             onLeave(AppState.userToken)
             finish()
         }
 
-        b.nextBtn.setOnClickListener {
+        binding.nextBtn.setOnClickListener {
             currentPage += 1
 
             var startIndex = pageSize * currentPage
@@ -264,10 +264,10 @@ class TopicActivity : BaseActivity() {
             }
 
             if (currentPage > 0) {
-                b.prevBtn.visibility = View.VISIBLE
+                binding.prevBtn.visibility = View.VISIBLE
             }
             if (currentPage == pageCount - 1) {
-                b.nextBtn.visibility = View.GONE
+                binding.nextBtn.visibility = View.GONE
             }
 
             val itemList = buildTopicItems().subList(startIndex, endIndex)
@@ -300,7 +300,7 @@ class TopicActivity : BaseActivity() {
             }
         }
 
-        b.prevBtn.setOnClickListener {
+        binding.prevBtn.setOnClickListener {
             currentPage -= 1
 
             var startIndex = pageSize * currentPage
@@ -313,12 +313,12 @@ class TopicActivity : BaseActivity() {
             }
 
             if (currentPage == 0) {
-                b.prevBtn.visibility = View.GONE
+                binding.prevBtn.visibility = View.GONE
             }
             if (currentPage < pageCount - 1) {
-                b.nextBtn.visibility = View.VISIBLE
+                binding.nextBtn.visibility = View.VISIBLE
             } else {
-                b.backImg.visibility = View.VISIBLE
+                binding.backImg.visibility = View.VISIBLE
             }
 
             val itemList = buildTopicItems().subList(startIndex, endIndex)
@@ -351,7 +351,7 @@ class TopicActivity : BaseActivity() {
             }
         }
 
-        b.searchImg.setOnClickListener {
+        binding.searchImg.setOnClickListener {
             BaseActivity.instance?.onSearchClick()
         }
     }
@@ -359,7 +359,7 @@ class TopicActivity : BaseActivity() {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         if (currentPage > 0 && pageCount > 1) {
-            b.prevBtn.performClick()
+            binding.prevBtn.performClick()
         } else {
             super.onBackPressed()
         }
@@ -367,8 +367,8 @@ class TopicActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        b.titleTV.text = screenTitle().replace("", "")
-        applyBackground(AppState.currentAuthor, b.rootLayout)
+        binding.titleTV.text = screenTitle().replace("", "")
+        applyBackground(AppState.currentAuthor, binding.rootLayout)
     }
 
     companion object {

@@ -54,7 +54,7 @@ import app.typetoken.AppSettings;
 import app.typetoken.AppState;
 
 public final class UpgradeActivity extends BaseActivity implements PurchaseListener {
-    public RecyclerListBinding b;
+    public RecyclerListBinding binding;
     public PurchaseClient purchaseClient;
     public int[] colors;
 
@@ -99,7 +99,7 @@ public final class UpgradeActivity extends BaseActivity implements PurchaseListe
                             SuperShapeTextView superShapeTextView2 = (SuperShapeTextView) ViewBindings.findChildViewById(contentView, R.id.upgradeBtn);
                             if (superShapeTextView2 != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) contentView;
-                                this.b = new RecyclerListBinding(constraintLayout, constraintLayout, linearLayout, superShapeTextView, recyclerView, imageView, topCard, superShapeTextView2);
+                                this.binding = new RecyclerListBinding(constraintLayout, constraintLayout, linearLayout, superShapeTextView, recyclerView, imageView, topCard, superShapeTextView2);
                                 setContentView(constraintLayout);
                                 int[] intArray = getResources().getIntArray(R.array.common_colors);
                                 this.colors = intArray;
@@ -138,11 +138,11 @@ public final class UpgradeActivity extends BaseActivity implements PurchaseListe
                                         new UpgradeItem(13, string13, StringResolver.resolve(string13, "getString(R.string.new_content)", this, R.string.new_content_msg, "getString(R.string.new_content_msg)"), R.drawable.update_128, "latest"),
                                         new UpgradeItem(14, string14, StringResolver.resolve(string14, "getString(R.string.take_notes)", this, R.string.take_notes_msg, "getString(R.string.take_notes_msg)"), R.drawable.edit2_48, "take_notes"),
                                         new UpgradeItem(15, string15, StringResolver.resolve(string15, "getString(R.string.lifetime_pro)", this, R.string.lifetime_msg, "getString(R.string.lifetime_msg)"), R.drawable.lifetime_128, "lifetime")}));
-                                this.b.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-                                this.b.recyclerView.setAdapter(tAdapter);
-                                this.b.imageView.setVisibility(8);
+                                this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                this.binding.recyclerView.setAdapter(tAdapter);
+                                this.binding.imageView.setVisibility(8);
                                 (this.purchaseClient = getPurchaseClient()).getBillingService().purchaseListeners.add(this);
-                                this.b.footerText.setOnClickListener(new DelegatingClickListener(this, 1));
+                                this.binding.footerText.setOnClickListener(new DelegatingClickListener(this, 1));
                                 return;
                             }
                         }
@@ -158,13 +158,13 @@ public final class UpgradeActivity extends BaseActivity implements PurchaseListe
     public void onResume() {
         super.onResume();
         String str = AppState.currentAuthor;
-        ConstraintLayout constraintLayout = this.b.root;
+        ConstraintLayout constraintLayout = this.binding.root;
         applyBackground(str, constraintLayout);
         if (!AppState.isPurchased && !Objects.equals(new AppSettings(this).getEdition(), "full_edition")) {
-            this.b.footerText.setVisibility(0);
+            this.binding.footerText.setVisibility(0);
         } else {
-            this.b.footerText.setVisibility(8);
-            this.b.headerText.setText(getString(R.string.app_features));
+            this.binding.footerText.setVisibility(8);
+            this.binding.headerText.setText(getString(R.string.app_features));
         }
     }
 
@@ -205,9 +205,9 @@ public final class UpgradeActivity extends BaseActivity implements PurchaseListe
             appSettings.setEdition("full_edition");
             AppState appState = AppState.instance;
             AppState.isPurchased = true;
-            this.b.headerText.setText(getString(R.string.full_version_activated));
+            this.binding.headerText.setText(getString(R.string.full_version_activated));
             ProgressDialog.showToast(this, getString(R.string.congrats_full_version), 2).addCallback(new ToastCallback(this));
-            this.b.footerText.setText(getString(R.string.go_back));
+            this.binding.footerText.setText(getString(R.string.go_back));
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.lesson.handlers.VideosLoadTask
-import com.silencedut.taskscheduler.d_2
+import com.silencedut.taskscheduler.TaskScheduler
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import adapter.ItemAdapter
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Ref
  */
 class VideosActivity : BaseActivity() {
 
-    lateinit var b: VideosBinding
+    lateinit var binding: VideosBinding
     @JvmField var videosMap: Map<String, @JvmSuppressWildcards List<Element>>? = null
     @JvmField var drawerResult: Drawer? = null
     @JvmField var tabNames: List<String> = emptyList()
@@ -70,12 +70,12 @@ class VideosActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         applyTheme()
         super.onCreate(savedInstanceState)
-        b = VideosBinding.inflate(layoutInflater)
-        setContentView(b.root)
-        setSupportActionBar(b.toolbar)
+        binding = VideosBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
         handler = Handler(Looper.getMainLooper())
-        b.loadingView.visibility = View.VISIBLE
-        b.loadingView.show()
+        binding.loadingView.visibility = View.VISIBLE
+        binding.loadingView.show()
         lifecycleScope.launch(Dispatchers.Default) {
             val videos = Ref.ObjectRef<Map<String, List<Element>>>()
             videos.element = AppState.favorites.groupBy { it.category }
@@ -91,14 +91,14 @@ class VideosActivity : BaseActivity() {
 
     /** One category needs no tab strip: its name heads the screen. */
     fun setupSingleTab() {
-        b.tabLayout.visibility = View.GONE
-        b.headerTitle.text = tabNames.firstOrNull()
+        binding.tabLayout.visibility = View.GONE
+        binding.headerTitle.text = tabNames.firstOrNull()
         // one category gets no pager page: its list takes the pager's place
         currentTitle = tabNames.firstOrNull()
-        b.viewPager.visibility = View.GONE
+        binding.viewPager.visibility = View.GONE
         val list = RecyclerView(this)
-        (b.root as ViewGroup).addView(list, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
-        d_2.a(VideosLoadTask(this, null, list, b.loadingView))
+        (binding.root as ViewGroup).addView(list, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        TaskScheduler.execute(VideosLoadTask(this, null, list, binding.loadingView))
     }
 
     companion object {

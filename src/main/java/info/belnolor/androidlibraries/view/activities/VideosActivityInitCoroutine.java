@@ -26,7 +26,7 @@ import kotlin.ResultKt;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 
-import f6.LateTabRunnable;
+import app.lesson.handlers.LateTabRunnable;
 import app.lesson.handlers.ShowFirstTabRunnable;
 
 import kotlin.Unit;
@@ -61,7 +61,7 @@ import kotlin.collections.CollectionsKt;
 import app.typetoken.AppSettings;
 import app.typetoken.AppState;
 
-import v4.DefaultPageTransformer;
+import util.DefaultPageTransformer;
 
 import model.Element;
 import model.PendingItem;
@@ -150,13 +150,13 @@ public final class VideosActivityInitCoroutine extends SuspendLambda implements 
                     }
                 }
                 ViewPagerItemAdapter pager = new ViewPagerItemAdapter(tabBuilder);
-                VideosBinding videosBinding = this.videosActivity.b;
+                VideosBinding videosBinding = this.videosActivity.binding;
                 if (videosBinding != null) {
                     videosBinding.viewPager.setPageTransformer(true, new DefaultPageTransformer());
-                    VideosBinding videosBinding2 = this.videosActivity.b;
+                    VideosBinding videosBinding2 = this.videosActivity.binding;
                     if (videosBinding2 != null) {
                         videosBinding2.viewPager.setAdapter(pager);
-                        VideosBinding videosBinding3 = this.videosActivity.b;
+                        VideosBinding videosBinding3 = this.videosActivity.binding;
                         if (videosBinding3 != null) {
                             VideosActivity videosActivity3 = this.videosActivity;
                             videosActivity3.tabLayout = videosBinding3.tabLayout;
@@ -167,31 +167,31 @@ public final class VideosActivityInitCoroutine extends SuspendLambda implements 
                                 if (horizontalScrollView != null) {
                                     horizontalScrollView.setBackgroundColor(this.videosActivity.themeColors().primaryColor());
                                 }
-                                VideosBinding videosBinding4 = this.videosActivity.b;
+                                VideosBinding videosBinding4 = this.videosActivity.binding;
                                 if (videosBinding4 != null) {
                                     videosBinding4.toolbar.setBackgroundColor(this.videosActivity.themeColors().primaryColor());
                                     VideosActivity videosActivity4 = this.videosActivity;
                                     if (videosActivity4.themeColors().isLightToolbar()) {
-                                        VideosBinding videosBinding5 = this.videosActivity.b;
+                                        VideosBinding videosBinding5 = this.videosActivity.binding;
                                         if (videosBinding5 != null) {
                                             videosBinding5.toolbar.setTitleTextColor(ContextCompat.getColor(videosActivity4, R.color.cardBackground));
-                                            VideosBinding videosBinding6 = this.videosActivity.b;
+                                            VideosBinding videosBinding6 = this.videosActivity.binding;
                                             if (videosBinding6 != null) {
                                                 SmartTabLayout smartTabLayout = videosBinding6.tabLayout;
                                                 if (smartTabLayout != null) {
                                                     smartTabLayout.setDefaultTabTextColor(ContextCompat.getColor(videosActivity4, R.color.cardBackground));
                                                 }
                                             } else {
-                                                Intrinsics.throwUninitializedPropertyAccessException("b");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } else {
-                                            Intrinsics.throwUninitializedPropertyAccessException("b");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
                                 } else {
-                                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -199,11 +199,11 @@ public final class VideosActivityInitCoroutine extends SuspendLambda implements 
                             // tabs are built from that adapter.
                             SmartTabLayout smartTabLayout2 = this.videosActivity.tabLayout;
                             if (smartTabLayout2 != null) {
-                                VideosBinding videosBinding7 = this.videosActivity.b;
+                                VideosBinding videosBinding7 = this.videosActivity.binding;
                                 if (videosBinding7 != null) {
                                     smartTabLayout2.setViewPager(videosBinding7.viewPager);
                                 } else {
-                                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -270,41 +270,41 @@ public final class VideosActivityInitCoroutine extends SuspendLambda implements 
                                 }
                             }
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
-            VideosBinding videosBinding8 = this.videosActivity.b;
+            VideosBinding videosBinding8 = this.videosActivity.binding;
             if (videosBinding8 != null) {
                 // hide() is called only while the view is showing, but it is set to GONE in every
                 // case.
                 if (videosBinding8.loadingView.isShowing()) {
-                    VideosBinding videosBinding9 = this.videosActivity.b;
+                    VideosBinding videosBinding9 = this.videosActivity.binding;
                     if (videosBinding9 != null) {
                         videosBinding9.loadingView.hide();
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
-                VideosBinding videosBinding10 = this.videosActivity.b;
+                VideosBinding videosBinding10 = this.videosActivity.binding;
                 if (videosBinding10 != null) {
                     videosBinding10.loadingView.setVisibility(View.GONE);
                     boolean purchased = AppState.isPurchased;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("b");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -327,18 +327,18 @@ public final class VideosActivityInitCoroutine extends SuspendLambda implements 
                     this.videosActivity.getItemAdapter().setItems(AppState.pendingItems);
                 }
             }
-            VideosBinding videosBinding11 = this.videosActivity.b;
+            VideosBinding videosBinding11 = this.videosActivity.binding;
             if (videosBinding11 != null) {
                 if (videosBinding11.loadingView.isShowing()) {
-                    VideosBinding videosBinding12 = this.videosActivity.b;
+                    VideosBinding videosBinding12 = this.videosActivity.binding;
                     if (videosBinding12 != null) {
                         videosBinding12.loadingView.hide();
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
-                VideosBinding videosBinding13 = this.videosActivity.b;
+                VideosBinding videosBinding13 = this.videosActivity.binding;
                 if (videosBinding13 != null) {
                     videosBinding13.loadingView.setVisibility(View.GONE);
                     VideosActivity videosActivity6 = this.videosActivity;
@@ -346,11 +346,11 @@ public final class VideosActivityInitCoroutine extends SuspendLambda implements 
                     // dialog.
                     new AlertDialog.Builder(videosActivity6).setTitle(this.videosActivity.getString(R.string.force_reload)).setMessage(this.videosActivity.getString(R.string.force_reload_msg)).setPositiveButton(this.videosActivity.getResources().getString(R.string.yes), new ForceReloadListener(videosActivity6)).setNegativeButton(this.videosActivity.getResources().getString(R.string.no), ReadDismissListener.defaultDismiss).show();
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("b");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

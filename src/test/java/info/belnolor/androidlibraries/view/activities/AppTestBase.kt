@@ -43,7 +43,7 @@ abstract class AppTestBase {
         AppState.lastPage = ""; AppState.currentTitle = ""; AppState.currentLanguage = ""; AppState.currentCategory = "VIDEOS_ONE"
         AppState.selectedIndex = -1
         PurchaseClient().billingService.purchaseListeners.clear()
-        UpdateManager.v = null
+        UpdateManager.instance = null
     }
 }
 

@@ -36,16 +36,16 @@ class IntroFrontTest : AppTestBase() {
 
     @Test fun introShowsTabsThenSkipAndSwitch() {
         val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
-        waitFor { intro.b.vp.adapter != null }
-        val a = intro.b.vp.adapter!!
+        waitFor { intro.binding.vp.adapter != null }
+        val a = intro.binding.vp.adapter!!
         assertEquals(listOf(str(R.string.app_name), str(R.string.upgrade_now), "Kotlin Compiler", "Home"),
             (0 until a.count).map { a.getPageTitle(it).toString() })
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) // the swipe hint: to page 1 and back, each page filled
-        assertEquals(0, intro.b.vp.currentItem)
-        assertTrue(intro.b.vp.all().any { it is TextView && it.text.toString() == str(R.string.one) })
-        intro.b.enableIntroSwitch.isChecked = !intro.b.enableIntroSwitch.isChecked
-        assertEquals(intro.b.enableIntroSwitch.isChecked, settings().isIntroEnabled)
-        intro.b.skipIntroTV.performClick()
+        assertEquals(0, intro.binding.vp.currentItem)
+        assertTrue(intro.binding.vp.all().any { it is TextView && it.text.toString() == str(R.string.one) })
+        intro.binding.enableIntroSwitch.isChecked = !intro.binding.enableIntroSwitch.isChecked
+        assertEquals(intro.binding.enableIntroSwitch.isChecked, settings().isIntroEnabled)
+        intro.binding.skipIntroTV.performClick()
         assertEquals(FrontActivity::class.java.name, next(intro)!!.component!!.className)
         assertTrue(intro.isFinishing)
     }
@@ -57,7 +57,7 @@ class IntroFrontTest : AppTestBase() {
         assertEquals(FrontActivity::class.java.name, next(intro)!!.component!!.className)
         assertTrue(AppState.isPurchased)
         assertEquals("slide" to "planet", AppState.userToken to AppState.currentAuthor)
-        assertEquals(str(R.string.app_name) + " (PRO)", intro.b.headerTV.text.toString())
+        assertEquals(str(R.string.app_name) + " (PRO)", intro.binding.headerTV.text.toString())
     }
 
     @Test fun frontShowsPagesOfSixHeaderArtAndTitle() {

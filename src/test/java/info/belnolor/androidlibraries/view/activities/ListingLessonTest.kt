@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 class ListingLessonTest : AppTestBase() {
     private fun listing(vararg params: String) = Robolectric.buildActivity(ListingActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), ListingActivity::class.java).putStringArrayListExtra("params", arrayListOf(*params))).setup().get()
-    private fun row(l: ListingActivity, i: Int): View = l.b.recyclerView.let { it.measure(0, 0); it.layout(0, 0, 1000, 2000); it.findViewHolderForAdapterPosition(i)!!.itemView }
+    private fun row(l: ListingActivity, i: Int): View = l.binding.recyclerView.let { it.measure(0, 0); it.layout(0, 0, 1000, 2000); it.findViewHolderForAdapterPosition(i)!!.itemView }
     private fun count(rv: RecyclerView) = rv.adapter!!.itemCount
     private fun started(a: android.app.Activity) = next(a)?.component?.className?.substringAfterLast('.')
 
@@ -37,11 +37,11 @@ class ListingLessonTest : AppTestBase() {
         val f = Robolectric.buildActivity(FrontActivity::class.java).setup().get()
         tapMenuCard(f, f.loadCardItems().single { it.title == str(R.string.faq) }) // the menu's FAQ card
         val l = Robolectric.buildActivity(ListingActivity::class.java, next(f)).setup().get()
-        assertEquals(str(R.string.frequently_asked), l.b.headerTV.text.toString())
-        assertEquals(4, count(l.b.recyclerView))
+        assertEquals(str(R.string.frequently_asked), l.binding.headerTV.text.toString())
+        assertEquals(4, count(l.binding.recyclerView))
         row(l, 0).performClick()
         assertEquals(str(R.string.about_us), dialog().findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
-        l.b.readAllBtn.performClick()
+        l.binding.readAllBtn.performClick()
         assertEquals(str(R.string.contact_us_header), next(l)!!.getStringExtra("_TITLE"))
     }
 
@@ -54,8 +54,8 @@ class ListingLessonTest : AppTestBase() {
         host.window!!.decorView.all().filterIsInstance<EditText>()[0].setText("N1")
         host.window!!.decorView.all().filterIsInstance<Button>()[0].performClick() // save
         assertEquals(listOf("N1"), settings().loadNotes().map { it.title })
-        l.b.readAllBtn.performClick()
-        waitFor { count(l.b.recyclerView) == 1 }
+        l.binding.readAllBtn.performClick()
+        waitFor { count(l.binding.recyclerView) == 1 }
         row(l, 0).performClick()
         host = ShadowDialog.getLatestDialog() as NoteDialogHost
         assertEquals("N1", host.window!!.decorView.all().filterIsInstance<EditText>()[0].text.toString())
@@ -70,9 +70,9 @@ class ListingLessonTest : AppTestBase() {
         AppState.searchQuery = "Topic"
         AppState.subtitleList = listOf(Item(1, "A", link = "a"), Item(2, "B", link = "b"), Item(3, "A", link = "a2"))
         val l = listing()
-        assertEquals("Topic", l.b.headerTV.text.toString())
-        assertEquals(3, count(l.b.recyclerView))
-        assertEquals(View.GONE, l.b.readAllBtn.visibility)
+        assertEquals("Topic", l.binding.headerTV.text.toString())
+        assertEquals(3, count(l.binding.recyclerView))
+        assertEquals(View.GONE, l.binding.readAllBtn.visibility)
         row(l, 0).performClick()
         assertEquals("LessonActivity", started(l))
         assertEquals(listOf("a", "a2"), AppState.subtitleList.map { it.link })

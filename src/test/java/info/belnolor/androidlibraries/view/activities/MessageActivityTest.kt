@@ -55,7 +55,7 @@ class MessageActivityTest : AppTestBase() {
         ok(R.string.rate_us)
         assertEquals(str(R.string.rate_us), title())
         ok(R.string.update)
-        assertEquals(1, UpdateManager.v!!.r) // the in-app update is asked for, in immediate mode
+        assertEquals(1, UpdateManager.instance!!.mode) // the in-app update is asked for, in immediate mode
         assertEquals("market://details?id=com.google.android.youtube", next(ok(R.string.optimize_loading))!!.dataString)
         assertNull(next(ok(R.string.contact_us_header)))
         assertEquals(str(R.string.rating_dialog_feedback_mail_no_mail_error), ShadowToast.getTextOfLatestToast())

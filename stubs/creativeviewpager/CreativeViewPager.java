@@ -1,6 +1,6 @@
 // Stand-in for the creative view pager (creative view pager library, not served): a header pager
 // above a content pager, turned together, with the background of the page shown.
-package zd;
+package creativeviewpager;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 public class CreativeViewPager extends LinearLayout {
     private final ViewPager headerPager, contentPager;
-    private d_2 adapter;
+    private CreativePagerAdapter adapter;
 
     public CreativeViewPager(Context context) {
         this(context, null);
@@ -31,7 +31,7 @@ public class CreativeViewPager extends LinearLayout {
         link(contentPager, headerPager);
     }
 
-    public void setCreativeViewPagerAdapter(d_2 adapter) {
+    public void setCreativeViewPagerAdapter(CreativePagerAdapter adapter) {
         this.adapter = adapter;
         headerPager.setAdapter(new Pages(true));
         contentPager.setAdapter(new Pages(false));
@@ -56,8 +56,8 @@ public class CreativeViewPager extends LinearLayout {
     }
 
     private void showBackground(int position) {
-        if (adapter == null || !adapter.a() || position >= adapter.getCount()) return;
-        Bitmap bitmap = adapter.d(position);
+        if (adapter == null || !adapter.isUpdatingBackgroundColor() || position >= adapter.getCount()) return;
+        Bitmap bitmap = adapter.requestBitmapAtPosition(position);
         setBackground(bitmap == null ? null : new BitmapDrawable(getResources(), bitmap));
     }
 
@@ -76,7 +76,7 @@ public class CreativeViewPager extends LinearLayout {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             LayoutInflater inflater = LayoutInflater.from(container.getContext());
-            View page = header ? adapter.b(inflater, container, position) : adapter.c(inflater, container, position);
+            View page = header ? adapter.instantiateHeaderItem(inflater, container, position) : adapter.instantiateContentItem(inflater, container, position);
             container.addView(page);
             return page;
         }

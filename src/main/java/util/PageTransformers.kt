@@ -1,4 +1,4 @@
-package v4
+package util
 
 import android.view.View
 import androidx.viewpager.widget.ViewPager

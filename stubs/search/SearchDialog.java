@@ -1,6 +1,6 @@
 // Stand-in for the search dialog (search dialog library, not served): lists items by label under
 // a filter field, and hands the item picked to its listener.
-package eg;
+package search;
 
 import android.content.Context;
 import android.text.Editable;
@@ -16,10 +16,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class b_2 extends AlertDialog {
+public class SearchDialog extends AlertDialog {
 
     /** {@code labels.get(i)} is the text shown for {@code items.get(i)}. */
-    public b_2(Context context, String title, List<?> items, List<String> labels, e_2 listener) {
+    public SearchDialog(Context context, String title, List<?> items, List<String> labels, SearchResultListener listener) {
         super(context);
         setTitle(title);
         List<Integer> shown = new ArrayList<>();
@@ -31,7 +31,7 @@ public class b_2 extends AlertDialog {
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, row, position, id) -> {
             int index = shown.get(position);
-            listener.c(this, items.get(index), index);
+            listener.onSelected(this, items.get(index), index);
         });
         Runnable refill = () -> {
             String query = filter.getText().toString().trim().toLowerCase(Locale.ROOT);

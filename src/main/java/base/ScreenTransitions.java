@@ -1,14 +1,14 @@
-package androidx.lifecycle;
+package base;
 
 import android.app.Activity;
 
 /** The default screen transition (a cross-fade), used where no other transition is chosen. */
-public final class j0_2 {
+public final class ScreenTransitions {
 
-    private j0_2() {
+    private ScreenTransitions() {
     }
 
-    public static void c(Activity activity) {
+    public static void crossFade(Activity activity) {
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

@@ -1,10 +1,8 @@
-package f6;
+package app.lesson.handlers;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.ogaclejapan.smarttablayout.utils.ViewPagerItemAdapter;
-
-import app.lesson.handlers.VideosPageChangeListener;
 
 import info.belnolor.androidlibraries.view.activities.VideosActivity;
 
@@ -24,7 +22,7 @@ public final class LateTabRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		ViewPager pager = activity.b.viewPager;
+		ViewPager pager = activity.binding.viewPager;
 		int target = Math.max(activity.selectedTabIndex, 0);
 		if (pager.getCurrentItem() != target) {
 			pager.setCurrentItem(target);

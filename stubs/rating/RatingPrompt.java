@@ -1,67 +1,65 @@
 // Stand-in for the app rating prompt (app rating library, not served): counts the app's launches
 // and days in preferences and shows a RatingDialog once they reach the limits set.
-package ud;
+package rating;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import rating.RatingDialog;
-
-public class b_2 {
+public class RatingPrompt {
     private static final long DAY = 24L * 60 * 60 * 1000;
     private final SharedPreferences prefs;
     private final RatingDialog dialog;
     private int minLaunches, minDays, launchesAgain, daysAgain;
 
-    public b_2(Activity activity) {
+    public RatingPrompt(Activity activity) {
         prefs = activity.getSharedPreferences("app_rating", Context.MODE_PRIVATE);
         dialog = new RatingDialog(activity);
     }
 
     /** Launches before the first prompt. */
-    public b_2 e(int launches) {
+    public RatingPrompt setMinLaunches(int launches) {
         minLaunches = launches;
         return this;
     }
 
     /** Days from the first launch before the first prompt. */
-    public b_2 c(int days) {
+    public RatingPrompt setMinDays(int days) {
         minDays = days;
         return this;
     }
 
     /** Launches after a prompt before the next. */
-    public b_2 f(int launches) {
+    public RatingPrompt setLaunchesAgain(int launches) {
         launchesAgain = launches;
         return this;
     }
 
     /** Days after a prompt before the next. */
-    public b_2 d(int days) {
+    public RatingPrompt setDaysAgain(int days) {
         daysAgain = days;
         return this;
     }
 
     /** The number of stars. */
-    public b_2 g(int stars) {
+    public RatingPrompt setStarCount(int stars) {
         dialog.setStarCount(stars);
         return this;
     }
 
     /** The message text. */
-    public b_2 b(int messageTextId) {
+    public RatingPrompt setMessage(int messageTextId) {
         dialog.setMessage(messageTextId);
         return this;
     }
 
-    public b_2 a(boolean cancelable) {
+    public RatingPrompt setCancelable(boolean cancelable) {
         dialog.setCancelable(cancelable);
         return this;
     }
 
     /** Counts this launch and builds the dialog. */
-    public b_2 j() {
+    public RatingPrompt build() {
         long now = System.currentTimeMillis();
         prefs.edit()
                 .putInt("launches", prefs.getInt("launches", 0) + 1)
@@ -72,7 +70,7 @@ public class b_2 {
     }
 
     /** Shows the dialog when the launches and days since the first launch, or the last prompt, reach the limits. */
-    public void h() {
+    public void showIfDue() {
         boolean shownBefore = prefs.getBoolean("shown", false);
         int launches = shownBefore ? launchesAgain : minLaunches;
         int days = shownBefore ? daysAgain : minDays;

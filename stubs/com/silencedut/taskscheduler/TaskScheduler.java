@@ -8,15 +8,15 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class d_2 {
+public final class TaskScheduler {
     /** Where tasks run. */
     public static Executor executor = Executors.newCachedThreadPool();
 
-    private d_2() {
+    private TaskScheduler() {
     }
 
     /** Runs {@code task}. */
-    public static <R> void a(Task<R> task) {
+    public static <R> void execute(Task<R> task) {
         executor.execute(() -> {
             Handler main = new Handler(Looper.getMainLooper());
             try {
