@@ -43,12 +43,12 @@ public final class e0_2 implements y6.p_2.a_2, search.SearchResultListener {
 
     @Override
     // search.SearchResultListener
-    public void onSelected(search.SearchDialog dialog, Object obj, int position) {
-        // c() handles one tap on a card. Branches are tried in order and each one returns, so the
+    public void onSelected(search.SearchDialog dialog, Object selected, int position) {
+        // onSelected() handles one tap on a card. Branches are tried in order and each one returns, so the
         // first tag that matches wins.
-        ArrayList arrayList;
+        ArrayList params;
         BaseActivity baseActivity = (BaseActivity) this.b;
-        BaseActivity.CardItem cardItem = (BaseActivity.CardItem) obj;
+        BaseActivity.CardItem cardItem = (BaseActivity.CardItem) selected;
         // The dialog is dismissed before any branch runs. It closes even for tags that do nothing
         // afterwards, such as CHANNELS.
         dialog.dismiss();
@@ -56,8 +56,8 @@ public final class e0_2 implements y6.p_2.a_2, search.SearchResultListener {
         // dialog.
         AppState.currentItem = cardItem;
         if (Intrinsics.areEqual(cardItem.type, "SETTINGS")) {
-            arrayList = CollectionsKt.arrayListOf(new String[]{cardItem.type});
-            baseActivity.openActivity(arrayList, SettingsActivity.class);
+            params = CollectionsKt.arrayListOf(new String[]{cardItem.type});
+            baseActivity.openActivity(params, SettingsActivity.class);
             return;
         }
         if (Intrinsics.areEqual(cardItem.type, "SHORTCUT")) {
@@ -65,31 +65,31 @@ public final class e0_2 implements y6.p_2.a_2, search.SearchResultListener {
             return;
         }
         if (Intrinsics.areEqual(cardItem.type, "ANIMATIONS")) {
-            arrayList = CollectionsKt.arrayListOf(new String[]{cardItem.type});
-            baseActivity.openActivity(arrayList, AnimationsActivity.class);
+            params = CollectionsKt.arrayListOf(new String[]{cardItem.type});
+            baseActivity.openActivity(params, AnimationsActivity.class);
             return;
         }
-        // These defaults are shared by all dialog branches. str2 is the second argument of every
-        // showDialog call except RESTART. i12 is the icon for both BOOKMARK and RATE.
-        String str = "SUCCESS";
-        String str2 = "BACK";
-        String str3 = "";
-        int i12 = R.drawable.star_gradient_orange;
+        // These defaults are shared by all dialog branches. action is the second argument of every
+        // showResultDialog call except RESTART. starIcon is the icon for both BOOKMARK and RATE.
+        String messageType = "SUCCESS";
+        String action = "BACK";
+        String noSecondButton = "";
+        int starIcon = R.drawable.star_gradient_orange;
         if (Intrinsics.areEqual(cardItem.type, "EDITION")) {
             // A purchased copy gets a one-button dialog. A free copy also gets an upgrade label as
             // the second button.
             if (AppState.isPurchased) {
                 String string = baseActivity.getString(R.string.full_edition);
                 String s10 = StringResolver.resolve(string, "getString(R.string.full_edition)", baseActivity, R.string.full_edition_message, "getString(R.string.full_edition_message)");
-                String string2 = baseActivity.getString(R.string.ok);
-                baseActivity.showResultDialog(str, str2, string, s10, string2, str3, AppState.userToken, R.drawable.ok_thumbs_128);
+                String okLabel = baseActivity.getString(R.string.ok);
+                baseActivity.showResultDialog(messageType, action, string, s10, okLabel, noSecondButton, AppState.userToken, R.drawable.ok_thumbs_128);
                 return;
             }
             String string3 = baseActivity.getString(R.string.free_edition);
             String s11 = StringResolver.resolve(string3, "getString(R.string.free_edition)", baseActivity, R.string.free_edition_message, "getString(R.string.free_edition_message)");
             String goBack = baseActivity.getString(R.string.go_back);
-            String s12 = StringResolver.resolve(goBack, "getString(R.string.go_back)", baseActivity, R.string.upgrade, "getString(R.string.upgrade)");
-            baseActivity.showResultDialog(str, str2, string3, s11, goBack, s12, AppState.userToken, R.drawable.free_128);
+            String upgradeLabel = StringResolver.resolve(goBack, "getString(R.string.go_back)", baseActivity, R.string.upgrade, "getString(R.string.upgrade)");
+            baseActivity.showResultDialog(messageType, action, string3, s11, goBack, upgradeLabel, AppState.userToken, R.drawable.free_128);
             return;
         }
         if (Intrinsics.areEqual(cardItem.type, "ACTIVATE")) {
@@ -97,54 +97,54 @@ public final class e0_2 implements y6.p_2.a_2, search.SearchResultListener {
             String s13 = StringResolver.resolve(string4, "getString(R.string.activate_manually)", baseActivity, R.string.activate_manually_msg, "getString(R.string.activate_manually_msg)");
             String goBack = baseActivity.getString(R.string.go_back);
             String s14 = StringResolver.resolve(goBack, "getString(R.string.go_back)", baseActivity, R.string.activate, "getString(R.string.activate)");
-            baseActivity.showResultDialog(str, str2, string4, s13, goBack, s14, AppState.userToken, R.drawable.unlock_keys_72);
+            baseActivity.showResultDialog(messageType, action, string4, s13, goBack, s14, AppState.userToken, R.drawable.unlock_keys_72);
             return;
         }
         if (Intrinsics.areEqual(cardItem.type, "BOOKMARK")) {
-            String[] strArr = {cardItem.type};
+            String[] paramArray = {cardItem.type};
             List<Item> bookmarks = new AppSettings(baseActivity).getBookmarks();
             // A null or empty bookmark list shows the favorites dialog instead of opening an empty
             // listing.
             if (bookmarks == null || bookmarks.isEmpty()) {
-                String string5 = baseActivity.getString(R.string.favorites_header);
-                String s15 = StringResolver.resolve(string5, "getString(R.string.favorites_header)", baseActivity, R.string.favorites_message_article, "getString(R.string.favorites_message_article)");
-                String string6 = baseActivity.getString(R.string.go_back);
-                baseActivity.showResultDialog(str, str2, string5, s15, string6, str3, AppState.userToken, i12);
+                String title = baseActivity.getString(R.string.favorites_header);
+                String message = StringResolver.resolve(title, "getString(R.string.favorites_header)", baseActivity, R.string.favorites_message_article, "getString(R.string.favorites_message_article)");
+                String goBackLabel = baseActivity.getString(R.string.go_back);
+                baseActivity.showResultDialog(messageType, action, title, message, goBackLabel, noSecondButton, AppState.userToken, starIcon);
                 return;
             }
             // The bookmarks are placed in AppState before the listing opens, and only when at
             // least one exists.
             AppState.subtitleList = bookmarks;
-            arrayList = CollectionsKt.arrayListOf(strArr);
-            baseActivity.openActivity(arrayList, ListingActivity.class);
+            params = CollectionsKt.arrayListOf(paramArray);
+            baseActivity.openActivity(params, ListingActivity.class);
             return;
         }
         if (Intrinsics.areEqual(cardItem.type, "NOTE")) {
-            arrayList = CollectionsKt.arrayListOf(new String[]{cardItem.type});
-            baseActivity.openActivity(arrayList, ListingActivity.class);
+            params = CollectionsKt.arrayListOf(new String[]{cardItem.type});
+            baseActivity.openActivity(params, ListingActivity.class);
             return;
         }
         if (Intrinsics.areEqual(cardItem.type, "COMPILER")) {
-            arrayList = CollectionsKt.arrayListOf(new String[]{cardItem.type});
-            baseActivity.openActivity(arrayList, CompilerActivity.class);
+            params = CollectionsKt.arrayListOf(new String[]{cardItem.type});
+            baseActivity.openActivity(params, CompilerActivity.class);
             return;
         }
         if (Intrinsics.areEqual(cardItem.type, "FAQ")) {
-            arrayList = CollectionsKt.arrayListOf(new String[]{cardItem.type});
-            baseActivity.openActivity(arrayList, ListingActivity.class);
+            params = CollectionsKt.arrayListOf(new String[]{cardItem.type});
+            baseActivity.openActivity(params, ListingActivity.class);
             return;
         }
         if (Intrinsics.areEqual(cardItem.type, "UPGRADE")) {
-            arrayList = CollectionsKt.arrayListOf(new String[]{cardItem.type});
-            baseActivity.openActivity(arrayList, UpgradeActivity.class);
+            params = CollectionsKt.arrayListOf(new String[]{cardItem.type});
+            baseActivity.openActivity(params, UpgradeActivity.class);
             return;
         }
         // Only the listed tags open the channel screen. Any other tag not matched earlier reaches
-        // the final openCategory branch.
+        // the final openCardItem branch.
         if (CollectionsKt.arrayListOf(new String[]{"VIDEOS_TWO", "VIDEOS_THREE", "VIDEOS_FOUR", "VIDEOS_FIVE", "VIDEOS_SIX", "VIDEOS_SEVEN", "VIDEOS_EIGHT", "VIDEOS_NINE", "VIDEOS_TEN", "VIDEOS_ELEVEN", "VIDEOS_TWELVE", "VIDEOS_THIRTEEN", "VIDEOS_FOURTEEN", "VIDEOS_FIFTEEN", "VIDEOS_SIXTEEN", "VIDEOS_SEVENTEEN", "VIDEOS_EIGHTEEN", "VIDEOS_NINETEEN", "VIDEOS_TWENTY"}).contains(cardItem.type)) {
             // The channel screen receives the tag twice
-            arrayList = CollectionsKt.arrayListOf(new String[]{cardItem.type, cardItem.type});
-            baseActivity.openActivity(arrayList, FrontChannelActivity.class);
+            params = CollectionsKt.arrayListOf(new String[]{cardItem.type, cardItem.type});
+            baseActivity.openActivity(params, FrontChannelActivity.class);
             return;
         }
         // This tag takes no action beyond the dismissal and the currentItem update above.
@@ -152,52 +152,52 @@ public final class e0_2 implements y6.p_2.a_2, search.SearchResultListener {
             return;
         }
         if (Intrinsics.areEqual(cardItem.type, "RATE")) {
-            String string7 = baseActivity.getString(R.string.rate_us);
-            String s16 = StringResolver.resolve(string7, "getString(R.string.rate_us)", baseActivity, R.string.rate_us_choose, "getString(R.string.rate_us_choose)");
-            String string8 = baseActivity.getString(R.string.here);
-            String atPlay = StringResolver.resolve(string8, "getString(R.string.here)", baseActivity, R.string.at_gplay, "getString(R.string.at_gplay)");
-            baseActivity.showResultDialog(str, str2, string7, s16, string8, atPlay, AppState.userToken, i12);
+            String title = baseActivity.getString(R.string.rate_us);
+            String message = StringResolver.resolve(title, "getString(R.string.rate_us)", baseActivity, R.string.rate_us_choose, "getString(R.string.rate_us_choose)");
+            String hereLabel = baseActivity.getString(R.string.here);
+            String atPlay = StringResolver.resolve(hereLabel, "getString(R.string.here)", baseActivity, R.string.at_gplay, "getString(R.string.at_gplay)");
+            baseActivity.showResultDialog(messageType, action, title, message, hereLabel, atPlay, AppState.userToken, starIcon);
             return;
         }
         if (Intrinsics.areEqual(cardItem.type, "UPDATE")) {
-            String string9 = baseActivity.getString(R.string.update);
-            String s17 = StringResolver.resolve(string9, "getString(R.string.update)", baseActivity, R.string.update_message, "getString(R.string.update_message)");
-            String string10 = baseActivity.getString(R.string.here);
-            String atPlay = StringResolver.resolve(string10, "getString(R.string.here)", baseActivity, R.string.at_gplay, "getString(R.string.at_gplay)");
-            baseActivity.showResultDialog(str, str2, string9, s17, string10, atPlay, AppState.userToken, R.drawable.update_128);
+            String title = baseActivity.getString(R.string.update);
+            String message = StringResolver.resolve(title, "getString(R.string.update)", baseActivity, R.string.update_message, "getString(R.string.update_message)");
+            String hereLabel = baseActivity.getString(R.string.here);
+            String atPlay = StringResolver.resolve(hereLabel, "getString(R.string.here)", baseActivity, R.string.at_gplay, "getString(R.string.at_gplay)");
+            baseActivity.showResultDialog(messageType, action, title, message, hereLabel, atPlay, AppState.userToken, R.drawable.update_128);
             return;
         }
         if (Intrinsics.areEqual(cardItem.type, "ABOUT")) {
-            String string11 = baseActivity.getResources().getString(R.string.about_us_header);
-            String string12 = baseActivity.getResources().getString(R.string.about_us);
-            String string13 = baseActivity.getString(R.string.ok);
-            baseActivity.showResultDialog(str, str2, string11, string12, string13, str3, AppState.userToken, R.drawable.man_ski_128);
+            String title = baseActivity.getResources().getString(R.string.about_us_header);
+            String message = baseActivity.getResources().getString(R.string.about_us);
+            String okLabel = baseActivity.getString(R.string.ok);
+            baseActivity.showResultDialog(messageType, action, title, message, okLabel, noSecondButton, AppState.userToken, R.drawable.man_ski_128);
             return;
         }
         if (Intrinsics.areEqual(cardItem.type, "CONTACT")) {
-            String string14 = baseActivity.getString(R.string.contact_us_header);
-            String s18 = StringResolver.resolve(string14, "getString(R.string.contact_us_header)", baseActivity, R.string.contact_us, "getString(R.string.contact_us)");
+            String title = baseActivity.getString(R.string.contact_us_header);
+            String message = StringResolver.resolve(title, "getString(R.string.contact_us_header)", baseActivity, R.string.contact_us, "getString(R.string.contact_us)");
             String contactHeader = baseActivity.getString(R.string.contact_us_header);
             // The second button label is the "no" string, while the first repeats the header text.
-            String s19 = StringResolver.resolve(contactHeader, "getString(R.string.contact_us_header)", baseActivity, R.string.no, "getString(R.string.no)");
-            baseActivity.showResultDialog(str, str2, string14, s18, contactHeader, s19, AppState.userToken, R.drawable.add_email_128);
+            String noLabel = StringResolver.resolve(contactHeader, "getString(R.string.contact_us_header)", baseActivity, R.string.no, "getString(R.string.no)");
+            baseActivity.showResultDialog(messageType, action, title, message, contactHeader, noLabel, AppState.userToken, R.drawable.add_email_128);
             return;
         }
         if (Intrinsics.areEqual(cardItem.type, "REQUEST_APP")) {
-            String string15 = baseActivity.getString(R.string.app_request_header);
-            String str10 = StringResolver.resolve(string15, "getString(R.string.app_request_header)", baseActivity, R.string.app_request_msg, "getString(R.string.app_request_msg)");
+            String title = baseActivity.getString(R.string.app_request_header);
+            String message = StringResolver.resolve(title, "getString(R.string.app_request_header)", baseActivity, R.string.app_request_msg, "getString(R.string.app_request_msg)");
             String requestApp = baseActivity.getString(R.string.request_app);
-            String s20 = StringResolver.resolve(requestApp, "getString(R.string.request_app)", baseActivity, R.string.no, "getString(R.string.no)");
-            baseActivity.showResultDialog(str, str2, string15, str10, requestApp, s20, AppState.userToken, R.drawable.request_128);
+            String noLabel = StringResolver.resolve(requestApp, "getString(R.string.request_app)", baseActivity, R.string.no, "getString(R.string.no)");
+            baseActivity.showResultDialog(messageType, action, title, message, requestApp, noLabel, AppState.userToken, R.drawable.request_128);
             return;
         }
         if (Intrinsics.areEqual(cardItem.type, "PRIVACY")) {
-            String string16 = baseActivity.getResources().getString(R.string.privacy);
-            String str13 = baseActivity.getString(R.string.privacy_policy);
-            String s21 = StringResolver.resolve(str13, "getString(R.string.privacy_policy)", baseActivity, R.string.ok, "getString(R.string.ok)");
+            String title = baseActivity.getResources().getString(R.string.privacy);
+            String message = baseActivity.getString(R.string.privacy_policy);
+            String okLabel = StringResolver.resolve(message, "getString(R.string.privacy_policy)", baseActivity, R.string.ok, "getString(R.string.ok)");
             // The title comes from R.string.privacy and the body from R.string.privacy_policy. The
             // button text is built from the body string and R.string.ok.
-            baseActivity.showResultDialog(str, str2, string16, str13, s21, str3, AppState.userToken, R.drawable.privacy_read_128);
+            baseActivity.showResultDialog(messageType, action, title, message, okLabel, noSecondButton, AppState.userToken, R.drawable.privacy_read_128);
             return;
         }
         if (Intrinsics.areEqual(cardItem.type, "OUR_APPS")) {
@@ -209,21 +209,21 @@ public final class e0_2 implements y6.p_2.a_2, search.SearchResultListener {
                 return;
             } catch (ActivityNotFoundException unused) {
                 // This second start is not guarded. If nothing handles the web URL either, the
-                // exception leaves c().
+                // exception leaves onSelected().
                 baseActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("http://play.google.com/store/search?q=pub:", "Jordan Avery"))));
                 return;
             }
         }
         if (Intrinsics.areEqual(cardItem.type, "YOUTUBE_APP")) {
-            String string17 = baseActivity.getString(R.string.optimize_loading);
-            String str16 = StringResolver.resolve(string17, "getString(R.string.optimize_loading)", baseActivity, R.string.install_youtube_message, "getString(R.string.install_youtube_message)");
+            String title = baseActivity.getString(R.string.optimize_loading);
+            String message = StringResolver.resolve(title, "getString(R.string.optimize_loading)", baseActivity, R.string.install_youtube_message, "getString(R.string.install_youtube_message)");
             String installYoutube = baseActivity.getString(R.string.install_youtube);
-            String s22 = StringResolver.resolve(installYoutube, "getString(R.string.install_youtube)", baseActivity, R.string.no, "getString(R.string.no)");
-            baseActivity.showResultDialog(str, str2, string17, str16, installYoutube, s22, AppState.userToken, R.drawable.tv_play_118);
+            String noLabel = StringResolver.resolve(installYoutube, "getString(R.string.install_youtube)", baseActivity, R.string.no, "getString(R.string.no)");
+            baseActivity.showResultDialog(messageType, action, title, message, installYoutube, noLabel, AppState.userToken, R.drawable.tv_play_118);
             return;
         }
         // Any tag not matched above, other than RESTART and EXIT, is treated as a category. An
-        // unexpected or misspelled tag therefore ends up in openCategory.
+        // unexpected or misspelled tag therefore ends up in openCardItem.
         if (!Intrinsics.areEqual(cardItem.type, "RESTART")) {
             if (Intrinsics.areEqual(cardItem.type, "EXIT")) {
                 baseActivity.finish();
@@ -236,12 +236,12 @@ public final class e0_2 implements y6.p_2.a_2, search.SearchResultListener {
                 return;
             }
         }
-        String string18 = baseActivity.getResources().getString(R.string.restart);
+        String title = baseActivity.getResources().getString(R.string.restart);
         String confirm = baseActivity.getString(R.string.are_you_sure_restart);
-        String s23 = StringResolver.resolve(confirm, "getString(R.string.are_you_sure_restart)", baseActivity, R.string.yes, "getString(R.string.yes)");
-        String string19 = baseActivity.getString(R.string.no);
+        String yesLabel = StringResolver.resolve(confirm, "getString(R.string.are_you_sure_restart)", baseActivity, R.string.yes, "getString(R.string.yes)");
+        String noLabel = baseActivity.getString(R.string.no);
         // Unlike the other dialogs, the second argument here is the literal "RESTART" instead of
-        // str2. The positive button text is built from the confirmation string and R.string.yes.
-        baseActivity.showResultDialog(str, "RESTART", string18, confirm, s23, string19, AppState.userToken, R.drawable.restart_128);
+        // action. The positive button text is built from the confirmation string and R.string.yes.
+        baseActivity.showResultDialog(messageType, "RESTART", title, confirm, yesLabel, noLabel, AppState.userToken, R.drawable.restart_128);
     }
 }

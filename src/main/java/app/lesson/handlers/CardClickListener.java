@@ -2,6 +2,7 @@ package app.lesson.handlers;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.view.View;
 
@@ -97,10 +98,10 @@ public final class CardClickListener implements View.OnClickListener {
 	// Opens the screen or dialog that belongs to the clicked channel type.
 	private static void onChannelCardClick(CardItem channel, Card card, FrontActivity activity, View view) {
 
-		// COMPILER in the full edition sets only lst and relies on this default target. Keep this
+		// COMPILER in the full edition sets only params and relies on this default target. Keep this
 		// default if the branches are reordered or the default is changed.
-		Class<?> klass = CompilerActivity.class;
-		ArrayList<String> lst;
+		Class<?> activityClass = CompilerActivity.class;
+		ArrayList<String> params;
 		// These checks run before any shared state is touched, so a null channel, card or activity
 		// leaves AppState unchanged.
 		Intrinsics.checkNotNullParameter(channel, "$channel");
@@ -113,20 +114,20 @@ public final class CardClickListener implements View.OnClickListener {
 		AppState.videoList = new ArrayList();
 		AppState.lastPage = "";
 		card.card.getSuperManager().setStrokeColor(ContextCompat.getColor(activity, R.color.transparent));
-		// Style 3 is Typeface.BOLD_ITALIC. Nothing here clears this or the transparent colour set
+		// Nothing here clears this bold italic style or the transparent colour set
 		// above, so the clicked card keeps both.
-		card.title.setTypeface(card.title.getTypeface(), 3);
+		card.title.setTypeface(card.title.getTypeface(), Typeface.BOLD_ITALIC);
 
 
 		// Branches that return handle the click themselves. Only those that fall through reach
-		// openActivity, and each of them must assign lst, which Java's definite-assignment rule
+		// openActivity, and each of them must assign params, which Java's definite-assignment rule
 		// enforces. Matching is exact and case-sensitive, and areEqual accepts a null type, which
 		// ends in the final else.
 		if (Intrinsics.areEqual(channel.type, "SETTINGS")) {
 
 
-			lst = CollectionsKt.arrayListOf(new String[]{channel.type});
-			klass = SettingsActivity.class;
+			params = CollectionsKt.arrayListOf(new String[]{channel.type});
+			activityClass = SettingsActivity.class;
 		} else if (Intrinsics.areEqual(channel.type, "SHORTCUT")) {
 
 
@@ -135,8 +136,8 @@ public final class CardClickListener implements View.OnClickListener {
 		} else if (Intrinsics.areEqual(channel.type, "ANIMATIONS")) {
 
 
-			lst = CollectionsKt.arrayListOf(new String[]{channel.type});
-			klass = AnimationsActivity.class;
+			params = CollectionsKt.arrayListOf(new String[]{channel.type});
+			activityClass = AnimationsActivity.class;
 		} else if (Intrinsics.areEqual(channel.type, "COMPILER")) {
 
 
@@ -146,29 +147,29 @@ public final class CardClickListener implements View.OnClickListener {
 
 				// For example, language "Java" gives "Java Compiler"; the trim drops surrounding
 				// spaces from the joined text.
-				String string = StringsKt.trim((CharSequence) Intrinsics.stringPlus(MainMenuFactory.languageName, " Compiler")).toString();
-				String string2 = activity.getResources().getString(R.string.compiler_msg);
+				String title = StringsKt.trim(Intrinsics.stringPlus(MainMenuFactory.languageName, " Compiler")).toString();
+				String message = activity.getResources().getString(R.string.compiler_msg);
 				// Each resource string is checked for null right after lookup, so a missing value
 				// fails here with the quoted expression as its message.
-				Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.compiler_msg)");
-				String string3 = activity.getString(R.string.go_back);
-				Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.go_back)");
+				Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.string.compiler_msg)");
+				String goBackLabel = activity.getString(R.string.go_back);
+				Intrinsics.checkNotNullExpressionValue(goBackLabel, "getString(R.string.go_back)");
 				String upgradeLabel = activity.getString(R.string.upgrade);
 				Intrinsics.checkNotNullExpressionValue(upgradeLabel, "getString(R.string.upgrade)");
-				activity.showResultDialog("SUCCESS", "BACK", string, string2, string3, upgradeLabel, AppState.userToken, R.drawable.syntax_highlight_128);
+				activity.showResultDialog("SUCCESS", "BACK", title, message, goBackLabel, upgradeLabel, AppState.userToken, R.drawable.syntax_highlight_128);
 				return;
 			}
-			lst = CollectionsKt.arrayListOf(new String[]{channel.type});
+			params = CollectionsKt.arrayListOf(new String[]{channel.type});
 		} else if (Intrinsics.areEqual(channel.type, "FAQ")) {
 
 
-			lst = CollectionsKt.arrayListOf(new String[]{channel.type});
-			klass = ListingActivity.class;
+			params = CollectionsKt.arrayListOf(new String[]{channel.type});
+			activityClass = ListingActivity.class;
 		} else if (Intrinsics.areEqual(channel.type, "UPGRADE")) {
 
 
-			lst = CollectionsKt.arrayListOf(new String[]{channel.type});
-			klass = UpgradeActivity.class;
+			params = CollectionsKt.arrayListOf(new String[]{channel.type});
+			activityClass = UpgradeActivity.class;
 		} else if (CollectionsKt.arrayListOf(new String[]{"VIDEOS_TWO", "VIDEOS_THREE", "VIDEOS_FOUR",
 				"VIDEOS_FIVE", "VIDEOS_SIX", "VIDEOS_SEVEN", "VIDEOS_EIGHT", "VIDEOS_NINE",
 				"VIDEOS_TEN", "VIDEOS_ELEVEN", "VIDEOS_TWELVE", "VIDEOS_THIRTEEN",
@@ -182,8 +183,8 @@ public final class CardClickListener implements View.OnClickListener {
 			AppState.channelLevel = 1;
 			// FrontChannelActivity is handed a two-entry list holding the type twice. Keep both
 			// entries when changing this.
-			lst = CollectionsKt.arrayListOf(new String[]{channel.type, channel.type});
-			klass = FrontChannelActivity.class;
+			params = CollectionsKt.arrayListOf(new String[]{channel.type, channel.type});
+			activityClass = FrontChannelActivity.class;
 		} else if (Intrinsics.areEqual(channel.type, "BOOKMARK")) {
 
 
@@ -191,13 +192,13 @@ public final class CardClickListener implements View.OnClickListener {
 			if (!AppState.isPurchased) {
 
 
-				String string4 = activity.getString(R.string.favorites_header);
-				Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.favorites_header)");
-				String string5 = activity.getString(R.string.favorites_message_article);
-				Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.favorites_message_article)");
-				String string6 = activity.getString(R.string.go_back);
-				Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.go_back)");
-				activity.showResultDialog("SUCCESS", "BACK", string4, string5, string6, "", AppState.userToken, R.drawable.star_gradient_orange);
+				String title = activity.getString(R.string.favorites_header);
+				Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.favorites_header)");
+				String message = activity.getString(R.string.favorites_message_article);
+				Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.favorites_message_article)");
+				String goBackLabel = activity.getString(R.string.go_back);
+				Intrinsics.checkNotNullExpressionValue(goBackLabel, "getString(R.string.go_back)");
+				activity.showResultDialog("SUCCESS", "BACK", title, message, goBackLabel, "", AppState.userToken, R.drawable.star_gradient_orange);
 				return;
 			}
 			// The progress dialog cannot be dismissed by the user while tutorials load.
@@ -218,8 +219,8 @@ public final class CardClickListener implements View.OnClickListener {
 		} else if (Intrinsics.areEqual(channel.type, "NOTE")) {
 
 
-			lst = CollectionsKt.arrayListOf(new String[]{channel.type});
-			klass = ListingActivity.class;
+			params = CollectionsKt.arrayListOf(new String[]{channel.type});
+			activityClass = ListingActivity.class;
 
 
 		} else if (Intrinsics.areEqual(channel.type, "APP_THEME")) {
@@ -230,36 +231,36 @@ public final class CardClickListener implements View.OnClickListener {
 			if (!AppState.isPurchased) {
 
 
-				String string7 = activity.getString(R.string.change_app_theme);
-				Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.change_app_theme)");
-				String string8 = activity.getString(R.string.favorite_colors_msg);
-				Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.favorite_colors_msg)");
+				String title = activity.getString(R.string.change_app_theme);
+				Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.change_app_theme)");
+				String message = activity.getString(R.string.favorite_colors_msg);
+				Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.favorite_colors_msg)");
 				String goBackLabel = activity.getString(R.string.go_back);
 				Intrinsics.checkNotNullExpressionValue(goBackLabel, "getString(R.string.go_back)");
-				String string9 = activity.getString(R.string.upgrade);
-				Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.upgrade)");
-				activity.showResultDialog("SUCCESS", "BACK", string7, string8, goBackLabel, string9, AppState.userToken, R.drawable.colors_square_64);
+				String upgradeLabel = activity.getString(R.string.upgrade);
+				Intrinsics.checkNotNullExpressionValue(upgradeLabel, "getString(R.string.upgrade)");
+				activity.showResultDialog("SUCCESS", "BACK", title, message, goBackLabel, upgradeLabel, AppState.userToken, R.drawable.colors_square_64);
 
 			} else {
 
 
-				String string10 = activity.getString(R.string.change_app_theme);
-				Intrinsics.checkNotNullExpressionValue(string10, "getString(R.string.change_app_theme)");
-				String string11 = activity.getString(R.string.favorite_colors_msg);
-				Intrinsics.checkNotNullExpressionValue(string11, "getString(\n             …                        )");
+				String title = activity.getString(R.string.change_app_theme);
+				Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.change_app_theme)");
+				String message = activity.getString(R.string.favorite_colors_msg);
+				Intrinsics.checkNotNullExpressionValue(message, "getString(\n             …                        )");
 				String changeThemeLabel = activity.getString(R.string.change_app_theme);
 				Intrinsics.checkNotNullExpressionValue(changeThemeLabel, "getString(R.string.change_app_theme)");
-				String string12 = activity.getString(R.string.restore_default_theme);
-				Intrinsics.checkNotNullExpressionValue(string12, "getString(\n             …                        )");
-				activity.showResultDialog("SUCCESS", "BACK", string10, string11, changeThemeLabel, string12, AppState.userToken, R.drawable.colors_square_64);
+				String restoreThemeLabel = activity.getString(R.string.restore_default_theme);
+				Intrinsics.checkNotNullExpressionValue(restoreThemeLabel, "getString(\n             …                        )");
+				activity.showResultDialog("SUCCESS", "BACK", title, message, changeThemeLabel, restoreThemeLabel, AppState.userToken, R.drawable.colors_square_64);
 			}
 
 			return;
 		} else if (Intrinsics.areEqual(channel.type, "NOTE")) {
 
 
-			lst = CollectionsKt.arrayListOf(new String[]{channel.type});
-			klass = ListingActivity.class;
+			params = CollectionsKt.arrayListOf(new String[]{channel.type});
+			activityClass = ListingActivity.class;
 
 
 		} else if (Intrinsics.areEqual(channel.type, "EDITION")) {
@@ -274,11 +275,11 @@ public final class CardClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullExpressionValue(string13, "getString(R.string.free_edition)");
 				String string14 = activity.getString(R.string.free_edition_message);
 				Intrinsics.checkNotNullExpressionValue(string14, "getString(R.string.free_edition_message)");
-				String string15 = activity.getString(R.string.go_back);
-				Intrinsics.checkNotNullExpressionValue(string15, "getString(R.string.go_back)");
-				String string16 = activity.getString(R.string.upgrade);
-				Intrinsics.checkNotNullExpressionValue(string16, "getString(R.string.upgrade)");
-				activity.showResultDialog("SUCCESS", "BACK", string13, string14, string15, string16, AppState.userToken, R.drawable.free_128);
+				String goBackLabel = activity.getString(R.string.go_back);
+				Intrinsics.checkNotNullExpressionValue(goBackLabel, "getString(R.string.go_back)");
+				String upgradeLabel = activity.getString(R.string.upgrade);
+				Intrinsics.checkNotNullExpressionValue(upgradeLabel, "getString(R.string.upgrade)");
+				activity.showResultDialog("SUCCESS", "BACK", string13, string14, goBackLabel, upgradeLabel, AppState.userToken, R.drawable.free_128);
 
 			} else {
 
@@ -287,9 +288,9 @@ public final class CardClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullExpressionValue(string17, "getString(R.string.full_edition)");
 				String string18 = activity.getString(R.string.full_edition_message);
 				Intrinsics.checkNotNullExpressionValue(string18, "getString(R.string.full_edition_message)");
-				String string19 = activity.getString(R.string.ok);
-				Intrinsics.checkNotNullExpressionValue(string19, "getString(R.string.ok)");
-				activity.showResultDialog("SUCCESS", "BACK", string17, string18, string19, "", AppState.userToken, R.drawable.ok_thumbs_128);
+				String okLabel = activity.getString(R.string.ok);
+				Intrinsics.checkNotNullExpressionValue(okLabel, "getString(R.string.ok)");
+				activity.showResultDialog("SUCCESS", "BACK", string17, string18, okLabel, "", AppState.userToken, R.drawable.ok_thumbs_128);
 			}
 
 			return;
@@ -300,91 +301,91 @@ public final class CardClickListener implements View.OnClickListener {
 			Intrinsics.checkNotNullExpressionValue(string20, "getString(R.string.activate_manually)");
 			String string21 = activity.getString(R.string.activate_manually_msg);
 			Intrinsics.checkNotNullExpressionValue(string21, "getString(R.string.activate_manually_msg)");
-			String string22 = activity.getString(R.string.go_back);
-			Intrinsics.checkNotNullExpressionValue(string22, "getString(R.string.go_back)");
+			String goBackLabel = activity.getString(R.string.go_back);
+			Intrinsics.checkNotNullExpressionValue(goBackLabel, "getString(R.string.go_back)");
 			String string23 = activity.getString(R.string.activate);
 			Intrinsics.checkNotNullExpressionValue(string23, "getString(R.string.activate)");
-			activity.showResultDialog("SUCCESS", "BACK", string20, string21, string22, string23, AppState.userToken, R.drawable.unlock_keys_72);
+			activity.showResultDialog("SUCCESS", "BACK", string20, string21, goBackLabel, string23, AppState.userToken, R.drawable.unlock_keys_72);
 			return;
 
 
 		} else if (Intrinsics.areEqual(channel.type, "RATE")) {
 
 
-			String string24 = activity.getString(R.string.rate_us);
-			Intrinsics.checkNotNullExpressionValue(string24, "getString(R.string.rate_us)");
-			String string25 = activity.getString(R.string.rate_us_choose);
-			Intrinsics.checkNotNullExpressionValue(string25, "getString(R.string.rate_us_choose)");
-			String string26 = activity.getString(R.string.here);
-			Intrinsics.checkNotNullExpressionValue(string26, "getString(R.string.here)");
-			String string27 = activity.getString(R.string.at_gplay);
-			Intrinsics.checkNotNullExpressionValue(string27, "getString(R.string.at_gplay)");
-			activity.showResultDialog("SUCCESS", "BACK", string24, string25, string26, string27, AppState.userToken, R.drawable.star_gradient_orange);
+			String title = activity.getString(R.string.rate_us);
+			Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.rate_us)");
+			String message = activity.getString(R.string.rate_us_choose);
+			Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.rate_us_choose)");
+			String hereLabel = activity.getString(R.string.here);
+			Intrinsics.checkNotNullExpressionValue(hereLabel, "getString(R.string.here)");
+			String atGooglePlayLabel = activity.getString(R.string.at_gplay);
+			Intrinsics.checkNotNullExpressionValue(atGooglePlayLabel, "getString(R.string.at_gplay)");
+			activity.showResultDialog("SUCCESS", "BACK", title, message, hereLabel, atGooglePlayLabel, AppState.userToken, R.drawable.star_gradient_orange);
 			return;
 		} else if (Intrinsics.areEqual(channel.type, "UPDATE")) {
 
 
-			String string28 = activity.getString(R.string.update);
-			Intrinsics.checkNotNullExpressionValue(string28, "getString(R.string.update)");
-			String string29 = activity.getString(R.string.update_message);
-			Intrinsics.checkNotNullExpressionValue(string29, "getString(R.string.update_message)");
-			String string30 = activity.getString(R.string.here);
-			Intrinsics.checkNotNullExpressionValue(string30, "getString(R.string.here)");
-			String string31 = activity.getString(R.string.at_gplay);
-			Intrinsics.checkNotNullExpressionValue(string31, "getString(R.string.at_gplay)");
-			activity.showResultDialog("SUCCESS", "BACK", string28, string29, string30, string31, AppState.userToken, R.drawable.update_128);
+			String title = activity.getString(R.string.update);
+			Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.update)");
+			String message = activity.getString(R.string.update_message);
+			Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.update_message)");
+			String hereLabel = activity.getString(R.string.here);
+			Intrinsics.checkNotNullExpressionValue(hereLabel, "getString(R.string.here)");
+			String atGooglePlayLabel = activity.getString(R.string.at_gplay);
+			Intrinsics.checkNotNullExpressionValue(atGooglePlayLabel, "getString(R.string.at_gplay)");
+			activity.showResultDialog("SUCCESS", "BACK", title, message, hereLabel, atGooglePlayLabel, AppState.userToken, R.drawable.update_128);
 			return;
 		} else if (Intrinsics.areEqual(channel.type, "COMPILER")) {
 
 
-			lst = CollectionsKt.arrayListOf(new String[]{channel.type});
+			params = CollectionsKt.arrayListOf(new String[]{channel.type});
 		} else if (Intrinsics.areEqual(channel.type, "ABOUT")) {
 
 
-			String string32 = activity.getResources().getString(R.string.about_us_header);
-			Intrinsics.checkNotNullExpressionValue(string32, "resources.getString(R.string.about_us_header)");
-			String string33 = activity.getResources().getString(R.string.about_us);
-			Intrinsics.checkNotNullExpressionValue(string33, "resources.getString(R.string.about_us)");
-			String string34 = activity.getString(R.string.ok);
-			Intrinsics.checkNotNullExpressionValue(string34, "getString(R.string.ok)");
-			activity.showResultDialog("SUCCESS", "BACK", string32, string33, string34, "", AppState.userToken, R.drawable.man_ski_128);
+			String title = activity.getResources().getString(R.string.about_us_header);
+			Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.about_us_header)");
+			String message = activity.getResources().getString(R.string.about_us);
+			Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.string.about_us)");
+			String okLabel = activity.getString(R.string.ok);
+			Intrinsics.checkNotNullExpressionValue(okLabel, "getString(R.string.ok)");
+			activity.showResultDialog("SUCCESS", "BACK", title, message, okLabel, "", AppState.userToken, R.drawable.man_ski_128);
 			return;
 		} else if (Intrinsics.areEqual(channel.type, "PRIVACY")) {
 
 
-			String string35 = activity.getResources().getString(R.string.privacy);
-			Intrinsics.checkNotNullExpressionValue(string35, "resources.getString(R.string.privacy)");
-			String string36 = activity.getString(R.string.privacy_policy);
-			Intrinsics.checkNotNullExpressionValue(string36, "getString(R.string.privacy_policy)");
-			String string37 = activity.getString(R.string.ok);
-			Intrinsics.checkNotNullExpressionValue(string37, "getString(R.string.ok)");
-			activity.showResultDialog("SUCCESS", "BACK", string35, string36, string37, "", AppState.userToken, R.drawable.privacy_read_128);
+			String title = activity.getResources().getString(R.string.privacy);
+			Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.privacy)");
+			String message = activity.getString(R.string.privacy_policy);
+			Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.privacy_policy)");
+			String okLabel = activity.getString(R.string.ok);
+			Intrinsics.checkNotNullExpressionValue(okLabel, "getString(R.string.ok)");
+			activity.showResultDialog("SUCCESS", "BACK", title, message, okLabel, "", AppState.userToken, R.drawable.privacy_read_128);
 			return;
 		} else if (Intrinsics.areEqual(channel.type, "CONTACT")) {
 
 
-			String string38 = activity.getString(R.string.contact_us_header);
-			Intrinsics.checkNotNullExpressionValue(string38, "getString(R.string.contact_us_header)");
-			String string39 = activity.getString(R.string.contact_us);
-			Intrinsics.checkNotNullExpressionValue(string39, "getString(R.string.contact_us)");
-			String string40 = activity.getString(R.string.contact_us_header);
-			Intrinsics.checkNotNullExpressionValue(string40, "getString(R.string.contact_us_header)");
-			String string41 = activity.getString(R.string.no);
-			Intrinsics.checkNotNullExpressionValue(string41, "getString(R.string.no)");
-			activity.showResultDialog("SUCCESS", "BACK", string38, string39, string40, string41, AppState.userToken, R.drawable.add_email_128);
+			String title = activity.getString(R.string.contact_us_header);
+			Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.contact_us_header)");
+			String message = activity.getString(R.string.contact_us);
+			Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.contact_us)");
+			String contactLabel = activity.getString(R.string.contact_us_header);
+			Intrinsics.checkNotNullExpressionValue(contactLabel, "getString(R.string.contact_us_header)");
+			String noLabel = activity.getString(R.string.no);
+			Intrinsics.checkNotNullExpressionValue(noLabel, "getString(R.string.no)");
+			activity.showResultDialog("SUCCESS", "BACK", title, message, contactLabel, noLabel, AppState.userToken, R.drawable.add_email_128);
 			return;
 		} else if (Intrinsics.areEqual(channel.type, "REQUEST_APP")) {
 
 
-			String string42 = activity.getString(R.string.app_request_header);
-			Intrinsics.checkNotNullExpressionValue(string42, "getString(R.string.app_request_header)");
-			String string43 = activity.getString(R.string.app_request_msg);
-			Intrinsics.checkNotNullExpressionValue(string43, "getString(R.string.app_request_msg)");
-			String string44 = activity.getString(R.string.request_app);
-			Intrinsics.checkNotNullExpressionValue(string44, "getString(R.string.request_app)");
-			String string45 = activity.getString(R.string.no);
-			Intrinsics.checkNotNullExpressionValue(string45, "getString(R.string.no)");
-			activity.showResultDialog("SUCCESS", "BACK", string42, string43, string44, string45, AppState.userToken, R.drawable.syntax_highlight_128);
+			String title = activity.getString(R.string.app_request_header);
+			Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.app_request_header)");
+			String message = activity.getString(R.string.app_request_msg);
+			Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.app_request_msg)");
+			String requestAppLabel = activity.getString(R.string.request_app);
+			Intrinsics.checkNotNullExpressionValue(requestAppLabel, "getString(R.string.request_app)");
+			String noLabel = activity.getString(R.string.no);
+			Intrinsics.checkNotNullExpressionValue(noLabel, "getString(R.string.no)");
+			activity.showResultDialog("SUCCESS", "BACK", title, message, requestAppLabel, noLabel, AppState.userToken, R.drawable.syntax_highlight_128);
 			return;
 		} else if (Intrinsics.areEqual(channel.type, "OUR_APPS")) {
 
@@ -406,30 +407,30 @@ public final class CardClickListener implements View.OnClickListener {
 		} else if (Intrinsics.areEqual(channel.type, "YOUTUBE_APP")) {
 
 
-			String string46 = activity.getString(R.string.optimize_loading);
-			Intrinsics.checkNotNullExpressionValue(string46, "getString(R.string.optimize_loading)");
-			String string47 = activity.getString(R.string.install_youtube_message);
-			Intrinsics.checkNotNullExpressionValue(string47, "getString(R.string.install_youtube_message)");
-			String string48 = activity.getString(R.string.install_youtube);
-			Intrinsics.checkNotNullExpressionValue(string48, "getString(R.string.install_youtube)");
-			String string49 = activity.getString(R.string.no);
-			Intrinsics.checkNotNullExpressionValue(string49, "getString(R.string.no)");
-			activity.showResultDialog("SUCCESS", "BACK", string46, string47, string48, string49, AppState.userToken, R.drawable.tv_play_118);
+			String title = activity.getString(R.string.optimize_loading);
+			Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.optimize_loading)");
+			String message = activity.getString(R.string.install_youtube_message);
+			Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.install_youtube_message)");
+			String installLabel = activity.getString(R.string.install_youtube);
+			Intrinsics.checkNotNullExpressionValue(installLabel, "getString(R.string.install_youtube)");
+			String noLabel = activity.getString(R.string.no);
+			Intrinsics.checkNotNullExpressionValue(noLabel, "getString(R.string.no)");
+			activity.showResultDialog("SUCCESS", "BACK", title, message, installLabel, noLabel, AppState.userToken, R.drawable.tv_play_118);
 			return;
 		} else if (Intrinsics.areEqual(channel.type, "RESTART")) {
 
 
-			String string50 = activity.getResources().getString(R.string.restart);
-			Intrinsics.checkNotNullExpressionValue(string50, "resources.getString(R.string.restart)");
-			String string51 = activity.getString(R.string.are_you_sure_restart);
-			Intrinsics.checkNotNullExpressionValue(string51, "getString(R.string.are_you_sure_restart)");
-			String string52 = activity.getString(R.string.yes);
-			Intrinsics.checkNotNullExpressionValue(string52, "getString(R.string.yes)");
-			String string53 = activity.getString(R.string.no);
-			Intrinsics.checkNotNullExpressionValue(string53, "getString(R.string.no)");
+			String title = activity.getResources().getString(R.string.restart);
+			Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.restart)");
+			String message = activity.getString(R.string.are_you_sure_restart);
+			Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.are_you_sure_restart)");
+			String yesLabel = activity.getString(R.string.yes);
+			Intrinsics.checkNotNullExpressionValue(yesLabel, "getString(R.string.yes)");
+			String noLabel = activity.getString(R.string.no);
+			Intrinsics.checkNotNullExpressionValue(noLabel, "getString(R.string.no)");
 			// This is the only dialog here that passes "RESTART" instead of "BACK" as the second
 			// argument.
-			activity.showResultDialog("SUCCESS", "RESTART", string50, string51, string52, string53, AppState.userToken, R.drawable.restart_128);
+			activity.showResultDialog("SUCCESS", "RESTART", title, message, yesLabel, noLabel, AppState.userToken, R.drawable.restart_128);
 			return;
 		} else if (Intrinsics.areEqual(channel.type, "EXIT")) {
 
@@ -458,7 +459,7 @@ public final class CardClickListener implements View.OnClickListener {
 
 		// This is reached only by SETTINGS, ANIMATIONS, COMPILER in the full edition, FAQ,
 		// UPGRADE, the listed video types and NOTE.
-		activity.openActivity(lst, klass);
+		activity.openActivity(params, activityClass);
 	}
 
 
