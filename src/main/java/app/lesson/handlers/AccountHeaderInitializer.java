@@ -33,14 +33,14 @@ public final class AccountHeaderInitializer extends Lambda implements Function1 
 	}
 
 	@Override
-	public Object invoke(Object o) {
-		AccountHeaderBuilderKt accountHeaderScope = (AccountHeaderBuilderKt) o;
-		Bundle curVal;
+	public Object invoke(Object receiver) {
+		AccountHeaderBuilderKt accountHeaderScope = (AccountHeaderBuilderKt) receiver;
+		Bundle state;
 		// Only a non-null bundle is applied, so the builder's existing saved state stays
 		// otherwise.
-		if ((curVal = savedState) != null) {
+		if ((state = savedState) != null) {
 
-			accountHeaderScope.getBuilder().withSavedInstance(curVal);
+			accountHeaderScope.getBuilder().withSavedInstance(state);
 		}
 
 		final ProfileDrawerItem profileDrawerItem = new ProfileDrawerItem();
@@ -59,8 +59,8 @@ public final class AccountHeaderInitializer extends Lambda implements Function1 
 
 		final Integer[] iconIds = IconSet.iconIds;
 		// nextInt(length) gives 0 to length-1. An empty iconIds throws IllegalArgumentException.
-		final int resId = iconIds[(new Random()).nextInt(iconIds.length)];
-		accountHeaderScope.getBuilder().withHeaderBackground(resId);
+		final int backgroundRes = iconIds[(new Random()).nextInt(iconIds.length)];
+		accountHeaderScope.getBuilder().withHeaderBackground(backgroundRes);
 		return Unit.INSTANCE;
 	}
 }

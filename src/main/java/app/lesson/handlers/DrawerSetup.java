@@ -28,16 +28,16 @@ public final class DrawerSetup extends Lambda implements Function1 {
 	public final VideosActivity activity;
 	public final Map<String, List<Element>> videos;
 
-	public DrawerSetup(Bundle bundle, VideosActivity activity, Map<String, List<Element>> videos) {
+	public DrawerSetup(Bundle savedState, VideosActivity activity, Map<String, List<Element>> videos) {
 		super(1);
-		this.savedState = bundle;
+		this.savedState = savedState;
 		this.activity = activity;
 		this.videos = videos;
 	}
 
 	@Override
-	public Object invoke(Object o) {
-		DrawerBuilderKt drawer = (DrawerBuilderKt) o;
+	public Object invoke(Object receiver) {
+		DrawerBuilderKt drawer = (DrawerBuilderKt) receiver;
 		if (savedState != null) drawer.setSavedInstance(savedState);
 		drawer.setToolbar(activity.binding.toolbar);
 		AccountHeaderBuilderKtKt.accountHeader(drawer, new AccountHeaderInitializer(savedState));

@@ -50,8 +50,8 @@ public final class LoadTutorialsAction implements Function2<CoroutineScope, Cont
 		AppSettings settings = new AppSettings(activity);
 		ArrayList<String> files = (ArrayList<String>) holder.element;
 		String cardUrl = channel.url.startsWith("http") ? channel.url : MainMenuFactory.baseUrl + channel.url;
-		try (BufferedReader in = new BufferedReader(new InputStreamReader(new URL(cardUrl + "tutorials.txt").openStream(), StandardCharsets.UTF_8))) {
-			for (String line; (line = in.readLine()) != null; ) {
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(cardUrl + "tutorials.txt").openStream(), StandardCharsets.UTF_8))) {
+			for (String line; (line = reader.readLine()) != null; ) {
 				if (!line.trim().isEmpty()) files.add(cardUrl + line.trim());
 			}
 			settings.setTutorialFiles(files);

@@ -1,5 +1,6 @@
 package app.lesson.handlers;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -52,9 +53,9 @@ public final class MultiModeClickListener implements View.OnClickListener{
                 holder.element = "";
                 // The title and message are the same text, chosen from the current setting:
                 // "disable" when colours are enabled, "enable" otherwise.
-                String string = enabled ? frontActivity.getString(R.string.disable_grid_colors) : frontActivity.getString(R.string.enable_grid_colors);
-                Intrinsics.checkNotNullExpressionValue(string, enabled ? "getString(R.string.disable_grid_colors)" : "getString(R.string.enable_grid_colors)");
-                holder.element = string;
+                String toggleText = enabled ? frontActivity.getString(R.string.disable_grid_colors) : frontActivity.getString(R.string.enable_grid_colors);
+                Intrinsics.checkNotNullExpressionValue(toggleText, enabled ? "getString(R.string.disable_grid_colors)" : "getString(R.string.enable_grid_colors)");
+                holder.element = toggleText;
                 new AlertDialog.Builder(frontActivity).setTitle((CharSequence) holder.element).setMessage((CharSequence) holder.element).setPositiveButton(frontActivity.getResources().getString(R.string.yes), new GridColorsDialogClickListener(enabled, holder, frontActivity)).setNegativeButton(frontActivity.getResources().getString(R.string.no), FrontOrTopicDismissListener.frontDismiss).show();
                 return;
 
@@ -62,45 +63,45 @@ public final class MultiModeClickListener implements View.OnClickListener{
                 TopicActivity topicActivity = (TopicActivity) objectTarget;
                 int initialPosition = TopicActivity.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(topicActivity, "this$0");
-                Iterator<BaseActivity.CardViews> iterator = topicActivity.cards.iterator();
-                while (iterator.hasNext()) {
+                Iterator<BaseActivity.CardViews> cardIterator = topicActivity.cards.iterator();
+                while (cardIterator.hasNext()) {
                     // All cards are hidden first, so slots past the page's item count stay hidden
                     // on a short page.
-                    iterator.next().card.setVisibility(8);
+                    cardIterator.next().card.setVisibility(View.GONE);
                 }
                 topicActivity.currentPage--;
                 // This is the page slice. For example, with pageSize 6 and currentPage 2, it takes
                 // items 12 to 17, and a short tail yields fewer.
-                Iterator it = CollectionsKt.take(CollectionsKt.drop(topicActivity.buildTopicItems(), topicActivity.currentPage * topicActivity.pageSize), topicActivity.pageSize).iterator();
+                Iterator pageItems = CollectionsKt.take(CollectionsKt.drop(topicActivity.buildTopicItems(), topicActivity.currentPage * topicActivity.pageSize), topicActivity.pageSize).iterator();
                 int index = 0;
-                while (it.hasNext()) {
-                    Object obj = it.next();
+                while (pageItems.hasNext()) {
+                    Object next = pageItems.next();
                     int nextIndex = index + 1;
                     // index can only go negative through int overflow, and then throwIndexOverflow
                     // stops the loop.
                     if (index >= 0) {
-                        TopicActivity.TopicItem item = (TopicActivity.TopicItem) obj;
+                        TopicActivity.TopicItem item = (TopicActivity.TopicItem) next;
                         // Assumes cards holds at least pageSize entries. Otherwise get throws
                         // IndexOutOfBoundsException.
-                        topicActivity.cards.get(index).card.setVisibility(0);
-                        List list = item.subItems;
-                        if (!list.isEmpty()) {
+                        topicActivity.cards.get(index).card.setVisibility(View.VISIBLE);
+                        List subItems = item.subItems;
+                        if (!subItems.isEmpty()) {
                             // For example, a title "Basics" with 3 sub-items shows "Basics(3)". An
                             // empty list shows the bare title.
-                            topicActivity.cards.get(index).title.setText(item.getTitle() + "(" + list.size() + ")");
+                            topicActivity.cards.get(index).title.setText(item.getTitle() + "(" + subItems.size() + ")");
                         } else {
                             topicActivity.cards.get(index).title.setText(item.getTitle());
                         }
                         topicActivity.cards.get(index).icon.setImageResource(item.iconRes);
                         topicActivity.cards.get(index).letter.setLabel(item.getTitle(), true);
-                        int[] intArray = topicActivity.getResources().getIntArray(R.array.common_colors);
-                        Intrinsics.checkNotNullExpressionValue(intArray, "resources.getIntArray(R.array.common_colors)");
+                        int[] colors = topicActivity.getResources().getIntArray(R.array.common_colors);
+                        Intrinsics.checkNotNullExpressionValue(colors, "resources.getIntArray(R.array.common_colors)");
                         // A fresh random colour from common_colors is picked on every paging. An
                         // empty array makes random throw NoSuchElementException.
-                        topicActivity.cards.get(index).letter.setColor(ArraysKt.random(intArray, Random.Default));
-                        // A null typeface with style 0 (Typeface.NORMAL) resets the title to the
+                        topicActivity.cards.get(index).letter.setColor(ArraysKt.random(colors, Random.Default));
+                        // A null typeface with Typeface.NORMAL resets the title to the
                         // default font.
-                        topicActivity.cards.get(index).title.setTypeface(null, 0);
+                        topicActivity.cards.get(index).title.setTypeface(null, Typeface.NORMAL);
                         topicActivity.cards.get(index).card.setOnClickListener(new OpenTopicClickListener(topicActivity, index, item, 0));
                         index = nextIndex;
                     } else {
@@ -112,9 +113,9 @@ public final class MultiModeClickListener implements View.OnClickListener{
                 // On page 0, prev is hidden and next is shown. At or past pageCount, the method
                 // returns without touching next. Any other page shows next.
                 if (page == 0) {
-                    PlaylistBinding playlistBinding = topicActivity.binding;
-                    if (playlistBinding != null) {
-                        playlistBinding.prevBtn.setVisibility(8);
+                    PlaylistBinding prevBinding = topicActivity.binding;
+                    if (prevBinding != null) {
+                        prevBinding.prevBtn.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -122,9 +123,9 @@ public final class MultiModeClickListener implements View.OnClickListener{
                 } else if (page >= topicActivity.pageCount) {
                     return;
                 }
-                PlaylistBinding playlistBinding2 = topicActivity.binding;
-                if (playlistBinding2 != null) {
-                    playlistBinding2.nextBtn.setVisibility(0);
+                PlaylistBinding nextBinding = topicActivity.binding;
+                if (nextBinding != null) {
+                    nextBinding.nextBtn.setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -40,18 +40,18 @@ public final class VideosLoadTask extends Task<List<Element>> {
 	@Override
 	public List<Element> doInBackground() {
 		Map<String, ? extends List<Element>> videos = activity.videosMap;
-		List<Element> list = videos == null ? null : videos.get(activity.currentTitle);
-		return list == null ? new ArrayList<>() : new ArrayList<>(list);
+		List<Element> titleVideos = videos == null ? null : videos.get(activity.currentTitle);
+		return titleVideos == null ? new ArrayList<>() : new ArrayList<>(titleVideos);
 	}
 
 	@Override
-	public void onSuccess(List<Element> list) {
+	public void onSuccess(List<Element> items) {
 		RecyclerView target = recyclerView != null ? recyclerView : scrollView;
 		if (target != null) {
 			ItemAdapter<Element> adapter = activity.pageAdapter();
 			if (target.getLayoutManager() == null) target.setLayoutManager(new LinearLayoutManager(activity));
 			target.setAdapter(adapter);
-			adapter.setItems(list);
+			adapter.setItems(items);
 		}
 		stopProgress();
 	}

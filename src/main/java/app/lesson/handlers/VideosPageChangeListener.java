@@ -40,8 +40,8 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
     public final Ref.ObjectRef<String> title;
     public final ViewPagerItemAdapter adapter;
 
-    public VideosPageChangeListener(VideosActivity videosActivity, Ref.ObjectRef<String> title, ViewPagerItemAdapter adapter) {
-        this.activity = videosActivity;
+    public VideosPageChangeListener(VideosActivity activity, Ref.ObjectRef<String> title, ViewPagerItemAdapter adapter) {
+        this.activity = activity;
         this.title = title;
         this.adapter = adapter;
     }
@@ -55,7 +55,7 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public void onPageSelected(int pos) {
+    public void onPageSelected(int position) {
         // Set first, so the flag is raised even when the view lookups below fail.
         this.activity.pageChanged = true;
         VideosBinding binding = this.activity.binding;
@@ -63,7 +63,7 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
             binding.toolbar.setTitle(this.title.element);
             // pageView may be null. Every lookup then yields null, and each later use of those
             // views is null-guarded.
-            View pageView = this.adapter.getPage(pos);
+            View pageView = this.adapter.getPage(position);
             DiscreteScrollView discreteScrollView = null;
             RecyclerView recyclerView = null;
             TextView headerView = null;
@@ -92,37 +92,36 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
                 BaseActivity.CardItem card = AppState.currentItem;
                 String latestUrl = card == null ? null : card.params.get("LATEST");
                 if (latestUrl != null && latestUrl.length() != 0 && !Intrinsics.areEqual(AppState.currentLanguage, "CATEGORY") && latestButton != null) {
-                    latestButton.setVisibility(8);
+                    latestButton.setVisibility(View.GONE);
                 }
                 if (latestButton != null) {
-                    VideosActivity videosActivity2 = this.activity;
+                    VideosActivity owner = this.activity;
                     // setOnClickListener replaces any earlier listener, so repeated selections
                     // never stack handlers.
-                    latestButton.setOnClickListener(new VideosButtonClickListener(videosActivity2, 1));
+                    latestButton.setOnClickListener(new VideosButtonClickListener(owner, 1));
                 }
-            } catch (Exception unused) {
+            } catch (Exception ignored) {
             }
             BaseActivity.CardItem currentCard = AppState.currentItem;
             String currentUrl = currentCard == null ? null : currentCard.params.get("LATEST");
             boolean hasLatest = currentUrl != null && currentUrl.length() != 0;
             // The latest prompt appears only on page 0, with a non-empty latestUrl and a language
             // other than "CATEGORY". Every other case loads the page's list.
-            if (!hasLatest || Intrinsics.areEqual(AppState.currentLanguage, "CATEGORY") || pos != 0) {
-                // getOrNull gives a null title instead of throwing when pos is beyond titles.
-                this.activity.currentTitle = CollectionsKt.getOrNull(this.activity.titles, pos);
+            if (!hasLatest || Intrinsics.areEqual(AppState.currentLanguage, "CATEGORY") || position != 0) {
+                // getOrNull gives a null title instead of throwing when position is beyond titles.
+                this.activity.currentTitle = CollectionsKt.getOrNull(this.activity.titles, position);
                 if (headerView != null) {
-                    // 8 is View.GONE and 0 is View.VISIBLE throughout this method.
-                    headerView.setVisibility(8);
+                    headerView.setVisibility(View.GONE);
                 }
-                VideosActivity videosActivity3 = this.activity;
-                VideosBinding binding2 = videosActivity3.binding;
-                if (binding2 != null) {
-                    binding2.headerTitle.setText(videosActivity3.currentTitle);
+                VideosActivity owner = this.activity;
+                VideosBinding headerBinding = owner.binding;
+                if (headerBinding != null) {
+                    headerBinding.headerTitle.setText(owner.currentTitle);
                     if (msgView != null) {
-                        msgView.setVisibility(8);
+                        msgView.setVisibility(View.GONE);
                     }
                     if (latestButton != null) {
-                        latestButton.setVisibility(8);
+                        latestButton.setVisibility(View.GONE);
                     }
                     // Any of these views can be null if pageView or a lookup was missing. They are
                     // passed on as they are.
@@ -133,10 +132,10 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
                 throw null;
             }
             if (msgView != null) {
-                msgView.setVisibility(0);
+                msgView.setVisibility(View.VISIBLE);
             }
             if (latestButton != null) {
-                latestButton.setVisibility(0);
+                latestButton.setVisibility(View.VISIBLE);
             }
             if (AppState.isPurchased) {
                 if (msgView != null) {
@@ -156,7 +155,7 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
             // The progress view is hidden only when it is currently VISIBLE.
             if ((lightProgress != null && lightProgress.getVisibility() == 0) == true) {
                 if (lightProgress != null) {
-                    lightProgress.setVisibility(8);
+                    lightProgress.setVisibility(View.GONE);
                     return;
                 }
                 return;

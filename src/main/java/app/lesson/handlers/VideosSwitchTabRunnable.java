@@ -19,13 +19,13 @@ public final class VideosSwitchTabRunnable implements Runnable{
 
     @Override // java.lang.Runnable
     public final void run() {
-        VideosActivity videosActivity = activity;
+        VideosActivity owner = activity;
         int position = VideosActivity.DEFAULT_POSITION;
         // A null binding throws UninitializedPropertyAccessException instead of switching pages.
-        Intrinsics.checkNotNullParameter(videosActivity, "this$0");
-        VideosBinding recordBinding = videosActivity.binding;
-        if (recordBinding != null) {
-            recordBinding.viewPager.setCurrentItem(2);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        VideosBinding binding = owner.binding;
+        if (binding != null) {
+            binding.viewPager.setCurrentItem(2);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -95,17 +95,17 @@ public final class VideosActivityInitCoroutine extends SuspendLambda implements 
     public final Bundle savedInstanceState;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result is a failure, so the body never runs on a failed load.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Map<String, List<Element>> videos = this.videosRef.element;
         // Null and empty maps are treated alike.
         if (videos != null && !videos.isEmpty()) {
             VideosActivity activity = this.videosActivity;
-            Bundle bundle = this.savedInstanceState;
+            Bundle savedState = this.savedInstanceState;
             // Stores the map on the activity before DrawerSetup reads it.
-            Map<String, List<Element>> map = activity.videosMap = this.videosRef.element;
-            DrawerSetup drawerSetup = new DrawerSetup(bundle, activity, map);
+            Map<String, List<Element>> loadedVideos = activity.videosMap = this.videosRef.element;
+            DrawerSetup drawerSetup = new DrawerSetup(savedState, activity, loadedVideos);
             DrawerBuilderKt drawerBuilder = new DrawerBuilderKt(activity);
             drawerSetup.invoke(drawerBuilder);
             // materialdrawer-kt's build(), which does the following:
@@ -124,17 +124,17 @@ public final class VideosActivityInitCoroutine extends SuspendLambda implements 
             Drawer drawerResult = drawerBuilder.build$materialdrawer_kt_release();
             activity.drawerResult = drawerResult;
             // Shared with the page change listener, which can change the title later.
-            Ref.ObjectRef<String> actionHolder = new Ref.ObjectRef<>();
-            actionHolder.element = activity.loadTitle();
+            Ref.ObjectRef<String> titleHolder = new Ref.ObjectRef<>();
+            titleHolder.element = activity.loadTitle();
             // On the "latest" page, the text before the first "(" is kept and the page name is put
             // in brackets. For example, "Videos (Old)" becomes "Videos (Latest)". A title without
             // "(" is replaced by the page name.
             if (Intrinsics.areEqual(AppState.lastPage, activity.getString(R.string.latest))) {
-                actionHolder.element = StringsKt.contains((CharSequence) actionHolder.element, "(", false)
-                        ? (String) StringsKt.split((CharSequence) actionHolder.element, new String[]{"("}, false, 0).get(0) + "(" + AppState.lastPage
+                titleHolder.element = StringsKt.contains((CharSequence) titleHolder.element, "(", false)
+                        ? (String) StringsKt.split((CharSequence) titleHolder.element, new String[]{"("}, false, 0).get(0) + "(" + AppState.lastPage
                         + ")" : AppState.lastPage;
             }
-            activity.titleHolder = actionHolder;
+            activity.titleHolder = titleHolder;
             Collection<String> tabNames = activity.tabNames;
             // With null or empty tabNames, all tab setup is skipped, but the loading view is still
             // hidden below.
@@ -145,41 +145,41 @@ public final class VideosActivityInitCoroutine extends SuspendLambda implements 
                 if (this.videosActivity.tabNames.size() < 2) {
                     this.videosActivity.setupSingleTab();
                 } else {
-                    for (String str : this.videosActivity.tabNames) {
-                        tabBuilder.add(ViewPagerItem.of(str, R.layout._recycler));
+                    for (String tabName : this.videosActivity.tabNames) {
+                        tabBuilder.add(ViewPagerItem.of(tabName, R.layout._recycler));
                     }
                 }
-                ViewPagerItemAdapter pager = new ViewPagerItemAdapter(tabBuilder);
-                VideosBinding videosBinding = this.videosActivity.binding;
-                if (videosBinding != null) {
-                    videosBinding.viewPager.setPageTransformer(true, new DefaultPageTransformer());
-                    VideosBinding videosBinding2 = this.videosActivity.binding;
-                    if (videosBinding2 != null) {
-                        videosBinding2.viewPager.setAdapter(pager);
-                        VideosBinding videosBinding3 = this.videosActivity.binding;
-                        if (videosBinding3 != null) {
+                ViewPagerItemAdapter pagerAdapter = new ViewPagerItemAdapter(tabBuilder);
+                VideosBinding transformerBinding = this.videosActivity.binding;
+                if (transformerBinding != null) {
+                    transformerBinding.viewPager.setPageTransformer(true, new DefaultPageTransformer());
+                    VideosBinding adapterBinding = this.videosActivity.binding;
+                    if (adapterBinding != null) {
+                        adapterBinding.viewPager.setAdapter(pagerAdapter);
+                        VideosBinding tabsBinding = this.videosActivity.binding;
+                        if (tabsBinding != null) {
                             VideosActivity videosActivity3 = this.videosActivity;
-                            videosActivity3.tabLayout = videosBinding3.tabLayout;
+                            videosActivity3.tabLayout = tabsBinding.tabLayout;
                             // Themed tab and toolbar colours apply only when the app is purchased
                             // and the theme is dark.
                             if (AppState.isPurchased && videosActivity3.themeColors().isDarkMode()) {
-                                HorizontalScrollView horizontalScrollView = this.videosActivity.tabLayout;
-                                if (horizontalScrollView != null) {
-                                    horizontalScrollView.setBackgroundColor(this.videosActivity.themeColors().primaryColor());
+                                HorizontalScrollView tabStrip = this.videosActivity.tabLayout;
+                                if (tabStrip != null) {
+                                    tabStrip.setBackgroundColor(this.videosActivity.themeColors().primaryColor());
                                 }
-                                VideosBinding videosBinding4 = this.videosActivity.binding;
-                                if (videosBinding4 != null) {
-                                    videosBinding4.toolbar.setBackgroundColor(this.videosActivity.themeColors().primaryColor());
-                                    VideosActivity videosActivity4 = this.videosActivity;
-                                    if (videosActivity4.themeColors().isLightToolbar()) {
-                                        VideosBinding videosBinding5 = this.videosActivity.binding;
-                                        if (videosBinding5 != null) {
-                                            videosBinding5.toolbar.setTitleTextColor(ContextCompat.getColor(videosActivity4, R.color.cardBackground));
-                                            VideosBinding videosBinding6 = this.videosActivity.binding;
-                                            if (videosBinding6 != null) {
-                                                SmartTabLayout smartTabLayout = videosBinding6.tabLayout;
-                                                if (smartTabLayout != null) {
-                                                    smartTabLayout.setDefaultTabTextColor(ContextCompat.getColor(videosActivity4, R.color.cardBackground));
+                                VideosBinding toolbarBinding = this.videosActivity.binding;
+                                if (toolbarBinding != null) {
+                                    toolbarBinding.toolbar.setBackgroundColor(this.videosActivity.themeColors().primaryColor());
+                                    VideosActivity toolbarActivity = this.videosActivity;
+                                    if (toolbarActivity.themeColors().isLightToolbar()) {
+                                        VideosBinding titleColorBinding = this.videosActivity.binding;
+                                        if (titleColorBinding != null) {
+                                            titleColorBinding.toolbar.setTitleTextColor(ContextCompat.getColor(toolbarActivity, R.color.cardBackground));
+                                            VideosBinding tabColorBinding = this.videosActivity.binding;
+                                            if (tabColorBinding != null) {
+                                                SmartTabLayout tabLayout = tabColorBinding.tabLayout;
+                                                if (tabLayout != null) {
+                                                    tabLayout.setDefaultTabTextColor(ContextCompat.getColor(toolbarActivity, R.color.cardBackground));
                                                 }
                                             } else {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -197,76 +197,76 @@ public final class VideosActivityInitCoroutine extends SuspendLambda implements 
                             }
                             // Binds the tab strip only after the pager has its adapter, since the
                             // tabs are built from that adapter.
-                            SmartTabLayout smartTabLayout2 = this.videosActivity.tabLayout;
-                            if (smartTabLayout2 != null) {
-                                VideosBinding videosBinding7 = this.videosActivity.binding;
-                                if (videosBinding7 != null) {
-                                    smartTabLayout2.setViewPager(videosBinding7.viewPager);
+                            SmartTabLayout boundTabs = this.videosActivity.tabLayout;
+                            if (boundTabs != null) {
+                                VideosBinding pagerBinding = this.videosActivity.binding;
+                                if (pagerBinding != null) {
+                                    boundTabs.setViewPager(pagerBinding.viewPager);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
-                            SmartTabLayout smartTabLayout3 = this.videosActivity.tabLayout;
-                            if (smartTabLayout3 != null) {
-                                smartTabLayout3.setOnPageChangeListener(new VideosPageChangeListener(this.videosActivity, actionHolder, pager));
+                            SmartTabLayout watchedTabs = this.videosActivity.tabLayout;
+                            if (watchedTabs != null) {
+                                watchedTabs.setOnPageChangeListener(new VideosPageChangeListener(this.videosActivity, titleHolder, pagerAdapter));
                             }
-                            VideosActivity videosActivity5 = this.videosActivity;
-                            Iterator<String> it = videosActivity5.tabNames.iterator();
-                            // i is the index of the first tab name equal to the saved tabLangId,
+                            VideosActivity tabActivity = this.videosActivity;
+                            Iterator<String> tabIterator = tabActivity.tabNames.iterator();
+                            // savedTabIndex is the index of the first tab name equal to the saved tabLangId,
                             // or -1 if no name matches.
-                            int i = 0;
+                            int savedTabIndex = 0;
                             // Find the position of the saved tab, -1 if it is not among the tabs
                             while (true) {
-                                if (!it.hasNext()) {
-                                    i = -1;
+                                if (!tabIterator.hasNext()) {
+                                    savedTabIndex = -1;
                                     break;
                                 }
-                                String next = it.next();
+                                String tabName = tabIterator.next();
                                 // Guards against the index overflowing past Integer.MAX_VALUE.
-                                if (i < 0) {
+                                if (savedTabIndex < 0) {
                                     CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                                 // Settings are read again for every tab compared.
-                                AppSettings settings = new AppSettings(videosActivity5);
-                                if (Intrinsics.areEqual(next, settings.getTabLangId())) {
+                                AppSettings settings = new AppSettings(tabActivity);
+                                if (Intrinsics.areEqual(tabName, settings.getTabLangId())) {
                                     break;
                                 } else {
-                                    i++;
+                                    savedTabIndex++;
                                 }
                             }
-                            videosActivity5.selectedTabIndex = i;
+                            tabActivity.selectedTabIndex = savedTabIndex;
                             // With one to three tabs, only one runnable is posted, after 100 ms.
                             if (this.videosActivity.tabNames.size() <= 3 && !this.videosActivity.tabNames.isEmpty()) {
-                                Handler handler6 = this.videosActivity.handler;
-                                if (handler6 != null) {
-                                    handler6.postDelayed(new LateTabRunnable(this.videosActivity, 1), 100L);
+                                Handler handler = this.videosActivity.handler;
+                                if (handler != null) {
+                                    handler.postDelayed(new LateTabRunnable(this.videosActivity, 1), 100L);
                                 }
                             } else {
-                                int i2 = this.videosActivity.selectedTabIndex;
-                                // Also taken when no saved tab matched, because i is then -1.
-                                if (i2 <= 1) {
-                                    Handler handler2 = this.videosActivity.handler;
-                                    if (handler2 != null) {
-                                        handler2.postDelayed(new VideosSwitchTabRunnable(this.videosActivity), 100L);
+                                int selectedIndex = this.videosActivity.selectedTabIndex;
+                                // Also taken when no saved tab matched, because savedTabIndex is then -1.
+                                if (selectedIndex <= 1) {
+                                    Handler handler = this.videosActivity.handler;
+                                    if (handler != null) {
+                                        handler.postDelayed(new VideosSwitchTabRunnable(this.videosActivity), 100L);
                                     }
-                                } else if (i2 >= this.videosActivity.tabNames.size()) {
-                                    Handler handler3 = this.videosActivity.handler;
-                                    if (handler3 != null) {
-                                        handler3.postDelayed(new ShowSecondTabRunnable(this.videosActivity), 100L);
+                                } else if (selectedIndex >= this.videosActivity.tabNames.size()) {
+                                    Handler handler = this.videosActivity.handler;
+                                    if (handler != null) {
+                                        handler.postDelayed(new ShowSecondTabRunnable(this.videosActivity), 100L);
                                     }
                                 } else {
-                                    Handler handler4 = this.videosActivity.handler;
-                                    if (handler4 != null) {
-                                        handler4.postDelayed(new ShowFirstTabRunnable(this.videosActivity), 200L);
+                                    Handler handler = this.videosActivity.handler;
+                                    if (handler != null) {
+                                        handler.postDelayed(new ShowFirstTabRunnable(this.videosActivity), 200L);
                                     }
                                 }
                                 // Posted after the earlier runnable, at 400 ms, whichever branch
                                 // ran above. Nothing is posted while the handler is null.
-                                Handler handler5 = this.videosActivity.handler;
-                                if (handler5 != null) {
-                                    handler5.postDelayed(new LateTabRunnable(this.videosActivity, 1), 400L);
+                                Handler handler = this.videosActivity.handler;
+                                if (handler != null) {
+                                    handler.postDelayed(new LateTabRunnable(this.videosActivity, 1), 400L);
                                 }
                             }
                         } else {
@@ -282,22 +282,22 @@ public final class VideosActivityInitCoroutine extends SuspendLambda implements 
                     throw null;
                 }
             }
-            VideosBinding videosBinding8 = this.videosActivity.binding;
-            if (videosBinding8 != null) {
+            VideosBinding loadingBinding = this.videosActivity.binding;
+            if (loadingBinding != null) {
                 // hide() is called only while the view is showing, but it is set to GONE in every
                 // case.
-                if (videosBinding8.loadingView.isShowing()) {
-                    VideosBinding videosBinding9 = this.videosActivity.binding;
-                    if (videosBinding9 != null) {
-                        videosBinding9.loadingView.hide();
+                if (loadingBinding.loadingView.isShowing()) {
+                    VideosBinding hideBinding = this.videosActivity.binding;
+                    if (hideBinding != null) {
+                        hideBinding.loadingView.hide();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
-                VideosBinding videosBinding10 = this.videosActivity.binding;
-                if (videosBinding10 != null) {
-                    videosBinding10.loadingView.setVisibility(View.GONE);
+                VideosBinding goneBinding = this.videosActivity.binding;
+                if (goneBinding != null) {
+                    goneBinding.loadingView.setVisibility(View.GONE);
                     boolean purchased = AppState.isPurchased;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -310,41 +310,41 @@ public final class VideosActivityInitCoroutine extends SuspendLambda implements 
         } else {
             // Builds an Item carrying only the current theme. It is used to find and remove an
             // equal entry from the pending items.
-            PendingItem item = new PendingItem();
-            String str2 = AppState.currentTheme;
+            PendingItem themeItem = new PendingItem();
+            String theme = AppState.currentTheme;
             // Throws if currentTheme is null.
-            Intrinsics.checkNotNullParameter(str2, "<set-?>");
-            item.theme = str2;
-            ArrayList<PendingItem> arrayList = AppState.pendingItems;
-            if (!(arrayList == null || arrayList.isEmpty())) {
-                ArrayList<PendingItem> arrayList2 = AppState.pendingItems;
-                Intrinsics.checkNotNull(arrayList2);
-                if (arrayList2.contains(item)) {
-                    ArrayList<PendingItem> arrayList3 = AppState.pendingItems;
-                    Intrinsics.checkNotNull(arrayList3);
-                    arrayList3.remove(item);
+            Intrinsics.checkNotNullParameter(theme, "<set-?>");
+            themeItem.theme = theme;
+            ArrayList<PendingItem> pendingItems = AppState.pendingItems;
+            if (!(pendingItems == null || pendingItems.isEmpty())) {
+                ArrayList<PendingItem> currentItems = AppState.pendingItems;
+                Intrinsics.checkNotNull(currentItems);
+                if (currentItems.contains(themeItem)) {
+                    ArrayList<PendingItem> itemsToTrim = AppState.pendingItems;
+                    Intrinsics.checkNotNull(itemsToTrim);
+                    itemsToTrim.remove(themeItem);
                     // Refreshes the adapter only when an item was actually removed.
                     this.videosActivity.getItemAdapter().setItems(AppState.pendingItems);
                 }
             }
-            VideosBinding videosBinding11 = this.videosActivity.binding;
-            if (videosBinding11 != null) {
-                if (videosBinding11.loadingView.isShowing()) {
-                    VideosBinding videosBinding12 = this.videosActivity.binding;
-                    if (videosBinding12 != null) {
-                        videosBinding12.loadingView.hide();
+            VideosBinding loadingBinding = this.videosActivity.binding;
+            if (loadingBinding != null) {
+                if (loadingBinding.loadingView.isShowing()) {
+                    VideosBinding hideBinding = this.videosActivity.binding;
+                    if (hideBinding != null) {
+                        hideBinding.loadingView.hide();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
-                VideosBinding videosBinding13 = this.videosActivity.binding;
-                if (videosBinding13 != null) {
-                    videosBinding13.loadingView.setVisibility(View.GONE);
-                    VideosActivity videosActivity6 = this.videosActivity;
+                VideosBinding goneBinding = this.videosActivity.binding;
+                if (goneBinding != null) {
+                    goneBinding.loadingView.setVisibility(View.GONE);
+                    VideosActivity activity = this.videosActivity;
                     // Yes forces a reload through ForceReloadListener. No just dismisses the
                     // dialog.
-                    new AlertDialog.Builder(videosActivity6).setTitle(this.videosActivity.getString(R.string.force_reload)).setMessage(this.videosActivity.getString(R.string.force_reload_msg)).setPositiveButton(this.videosActivity.getResources().getString(R.string.yes), new ForceReloadListener(videosActivity6)).setNegativeButton(this.videosActivity.getResources().getString(R.string.no), ReadDismissListener.defaultDismiss).show();
+                    new AlertDialog.Builder(activity).setTitle(this.videosActivity.getString(R.string.force_reload)).setMessage(this.videosActivity.getString(R.string.force_reload_msg)).setPositiveButton(this.videosActivity.getResources().getString(R.string.yes), new ForceReloadListener(activity)).setNegativeButton(this.videosActivity.getResources().getString(R.string.no), ReadDismissListener.defaultDismiss).show();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -358,21 +358,21 @@ public final class VideosActivityInitCoroutine extends SuspendLambda implements 
     }
 
     // Arity 2: the scope and the continuation.
-    public VideosActivityInitCoroutine(Ref.ObjectRef<Map<String, List<Element>>> actionHolder, VideosActivity videosActivity, Bundle bundle, Continuation<? super VideosActivityInitCoroutine> continuation) {
+    public VideosActivityInitCoroutine(Ref.ObjectRef<Map<String, List<Element>>> videosRef, VideosActivity videosActivity, Bundle savedInstanceState, Continuation<? super VideosActivityInitCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.videosRef = actionHolder;
+        this.videosRef = videosRef;
         this.videosActivity = videosActivity;
-        this.savedInstanceState = bundle;
+        this.savedInstanceState = savedInstanceState;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new VideosActivityInitCoroutine(this.videosRef, this.videosActivity, this.savedInstanceState, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        Continuation continuation = (Continuation) obj2;
+    public Object invoke(Object scope, Object completion) {
+        Continuation continuation = (Continuation) completion;
         VideosActivityInitCoroutine coroutine = new VideosActivityInitCoroutine(this.videosRef, this.videosActivity, this.savedInstanceState, continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
