@@ -22,7 +22,7 @@ public final class FrontDismissListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (mode){
             case 0: {
-                int _default = FrontActivity.DEFAULT_POSITION;
+                int defaultPosition = FrontActivity.DEFAULT_POSITION;
                 dialogInterface.dismiss();
                 return;
             }

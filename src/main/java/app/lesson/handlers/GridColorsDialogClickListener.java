@@ -43,26 +43,26 @@ public final class GridColorsDialogClickListener implements DialogInterface.OnCl
         if (enabled) {
             AppState appState = AppState.instance;
             AppState.isOffline = false;
-            String string = frontActivity.getString(R.string.grid_colors_disabled);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.grid_colors_disabled)");
-            msg.element = string;
+            String disabledText = frontActivity.getString(R.string.grid_colors_disabled);
+            Intrinsics.checkNotNullExpressionValue(disabledText, "getString(R.string.grid_colors_disabled)");
+            msg.element = disabledText;
             new AppSettings(frontActivity).setGridColorsEnabled(false);
         } else {
             AppState appState = AppState.instance;
             AppState.isOffline = true;
-            String string2 = frontActivity.getString(R.string.grid_colors_enabled);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.grid_colors_enabled)");
-            msg.element = string2;
+            String enabledText = frontActivity.getString(R.string.grid_colors_enabled);
+            Intrinsics.checkNotNullExpressionValue(enabledText, "getString(R.string.grid_colors_enabled)");
+            msg.element = enabledText;
             new AppSettings(frontActivity).setGridColorsEnabled(true);
         }
         // The confirm dialog is closed before the reload prompt opens.
         dialogInterface.dismiss();
-        String string3 = frontActivity.getString(R.string.success);
-        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.success)");
+        String successTitle = frontActivity.getString(R.string.success);
+        Intrinsics.checkNotNullExpressionValue(successTitle, "getString(R.string.success)");
         // This is the result text, then ". ", then the reload prompt text.
         String promptMessage = msg.element + ". " + frontActivity.getString(R.string.reload_prompt_msg);
-        String string4 = frontActivity.getString(R.string.yes);
-        String noText = app.navigation.StringResolver.resolve(string4, "getString(R.string.yes)", frontActivity, R.string.no, "getString(R.string.no)");
-        frontActivity.showResultDialog("SUCCESS", "RELOAD", string3, promptMessage, string4, noText, AppState.userToken, R.drawable.ok_red_64);
+        String yesText = frontActivity.getString(R.string.yes);
+        String noText = app.navigation.StringResolver.resolve(yesText, "getString(R.string.yes)", frontActivity, R.string.no, "getString(R.string.no)");
+        frontActivity.showResultDialog("SUCCESS", "RELOAD", successTitle, promptMessage, yesText, noText, AppState.userToken, R.drawable.ok_red_64);
     }
 }

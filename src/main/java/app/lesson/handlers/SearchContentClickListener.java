@@ -1,5 +1,6 @@
 package app.lesson.handlers;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import com.kingja.supershapeview.view.SuperShapeTextView;
@@ -36,16 +37,15 @@ public final class SearchContentClickListener implements View.OnClickListener {
         SettingsBinding settingsBinding = settingsActivity.binding;
         if (settingsBinding != null) {
             SuperShapeTextView searchButton = settingsBinding.searchButton;
-            // Style 3 is Typeface.BOLD_ITALIC on the current typeface family.
-            searchButton.setTypeface(searchButton.getTypeface(), 3);
+            searchButton.setTypeface(searchButton.getTypeface(), Typeface.BOLD_ITALIC);
             // Requires an exact match on "full_edition". A null or any other edition value goes to
             // the upgrade screen.
             if (Intrinsics.areEqual(new AppSettings(settingsActivity).getEdition(), "full_edition")) {
-                String string2 = settingsActivity.getString(R.string.search_content);
-                String message = app.navigation.StringResolver.resolve(string2, "getString(R.string.search_content)", settingsActivity, R.string.search_content_msg, "getString(R.string.search_content_msg)");
-                String string3 = settingsActivity.getString(R.string.ok);
-                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ok)");
-                settingsActivity.showResultDialog("SUCCESS", "BACK", string2, message, string3, "", AppState.userToken, R.drawable.search_icon_round_128);
+                String title = settingsActivity.getString(R.string.search_content);
+                String message = app.navigation.StringResolver.resolve(title, "getString(R.string.search_content)", settingsActivity, R.string.search_content_msg, "getString(R.string.search_content_msg)");
+                String okText = settingsActivity.getString(R.string.ok);
+                Intrinsics.checkNotNullExpressionValue(okText, "getString(R.string.ok)");
+                settingsActivity.showResultDialog("SUCCESS", "BACK", title, message, okText, "", AppState.userToken, R.drawable.search_icon_round_128);
                 return;
             }
             // UpgradeActivity is opened with an empty extras list.

@@ -1,5 +1,6 @@
 package app.lesson.handlers;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import com.kingja.supershapeview.view.SuperShapeTextView;
@@ -32,29 +33,28 @@ public final class SettingsThemeDialogListener implements View.OnClickListener {
         SettingsBinding settingsBinding = settingsActivity.binding;
         if (settingsBinding != null) {
             SuperShapeTextView colorsButton = settingsBinding.colorsButton;
-            // Style 3 is Typeface.BOLD_ITALIC, keeping the button's current typeface family.
-            colorsButton.setTypeface(colorsButton.getTypeface(), 3);
+            colorsButton.setTypeface(colorsButton.getTypeface(), Typeface.BOLD_ITALIC);
             // Purchased users get change-theme and restore-default buttons. Everyone else gets
             // go-back and upgrade.
             if (AppState.isPurchased) {
-                String string = settingsActivity.getString(R.string.change_app_theme);
-                String message = app.navigation.StringResolver.resolve(string, "getString(R.string.change_app_theme)", settingsActivity,
+                String title = settingsActivity.getString(R.string.change_app_theme);
+                String message = app.navigation.StringResolver.resolve(title, "getString(R.string.change_app_theme)", settingsActivity,
                         R.string.favorite_colors_msg, "getString(\n             \u2026ring.favorite_colors_msg)");
-                String string2 = settingsActivity.getString(R.string.change_app_theme);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.change_app_theme)");
-                String string3 = settingsActivity.getString(R.string.restore_default_theme);
-                Intrinsics.checkNotNullExpressionValue(string3, "getString(\n             …ng.restore_default_theme)");
-                settingsActivity.showResultDialog("SUCCESS", "BACK", string, message, string2, string3, AppState.userToken, R.drawable.colors_square_64);
+                String changeThemeText = settingsActivity.getString(R.string.change_app_theme);
+                Intrinsics.checkNotNullExpressionValue(changeThemeText, "getString(R.string.change_app_theme)");
+                String restoreDefaultText = settingsActivity.getString(R.string.restore_default_theme);
+                Intrinsics.checkNotNullExpressionValue(restoreDefaultText, "getString(\n             …ng.restore_default_theme)");
+                settingsActivity.showResultDialog("SUCCESS", "BACK", title, message, changeThemeText, restoreDefaultText, AppState.userToken, R.drawable.colors_square_64);
                 return;
             }
-            String string4 = settingsActivity.getString(R.string.change_app_theme);
-            String message2 = app.navigation.StringResolver.resolve(string4, "getString(R.string.change_app_theme)", settingsActivity,
+            String lockedTitle = settingsActivity.getString(R.string.change_app_theme);
+            String lockedMessage = app.navigation.StringResolver.resolve(lockedTitle, "getString(R.string.change_app_theme)", settingsActivity,
                     R.string.favorite_colors_msg, "getString(R.string.favorite_colors_msg)");
-            String string5 = settingsActivity.getString(R.string.go_back);
-            Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.go_back)");
-            String string6 = settingsActivity.getString(R.string.upgrade);
-            Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.upgrade)");
-            settingsActivity.showResultDialog("SUCCESS", "BACK", string4, message2, string5, string6, AppState.userToken, R.drawable.colors_square_64);
+            String goBackText = settingsActivity.getString(R.string.go_back);
+            Intrinsics.checkNotNullExpressionValue(goBackText, "getString(R.string.go_back)");
+            String upgradeText = settingsActivity.getString(R.string.upgrade);
+            Intrinsics.checkNotNullExpressionValue(upgradeText, "getString(R.string.upgrade)");
+            settingsActivity.showResultDialog("SUCCESS", "BACK", lockedTitle, lockedMessage, goBackText, upgradeText, AppState.userToken, R.drawable.colors_square_64);
             return;
         }
         // A null binding means the lateinit binding was never assigned. This throws

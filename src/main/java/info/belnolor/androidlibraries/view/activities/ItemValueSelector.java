@@ -21,8 +21,8 @@ public final class ItemValueSelector extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Element element = (Element) obj;
+    public Object invoke(Object item) {
+        Element element = (Element) item;
         Intrinsics.checkNotNullParameter(element, "it");
         return element.title;
     }

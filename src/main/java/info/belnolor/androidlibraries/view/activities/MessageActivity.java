@@ -224,9 +224,9 @@ public final class MessageActivity extends BaseActivity {
          }
          return;
       } else if (Objects.equals(activity.binding.headerTV.getText(), activity.getString(R.string.contact_us_header))) {
-         String appPackageName = activity.getResources().getString(R.string.app_name);
+         String appName = activity.getResources().getString(R.string.app_name);
          // For example, app name "A" and subject header "S" give the subject "A S".
-         String subject = appPackageName + " " + activity.getResources().getString(R.string.subject_header) ;
+         String subject = appName + " " + activity.getResources().getString(R.string.subject_header) ;
          Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
          emailIntent.setData(Uri.parse("mailto:"));
          emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
@@ -240,10 +240,10 @@ public final class MessageActivity extends BaseActivity {
          }
 
       } else if (Objects.equals(activity.binding.headerTV.getText(), activity.getString(R.string.app_request_header))) {
-         String appPackageName = activity.getResources().getString(R.string.app_request_header);
+         String requestSubject = activity.getResources().getString(R.string.app_request_header);
          // For example, header "H", app name "A" and subject header "S" give "H - (A S)".
-         appPackageName += " - (" + activity.getResources().getString(R.string.app_name) + " " + activity.getResources().getString(R.string.subject_header) + ")" ;
-         String subject = appPackageName;
+         requestSubject += " - (" + activity.getResources().getString(R.string.app_name) + " " + activity.getResources().getString(R.string.subject_header) + ")" ;
+         String subject = requestSubject;
          Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
          emailIntent.setData(Uri.parse("mailto:"));
          emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});

@@ -36,9 +36,9 @@ public final class OnlinePlayerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // At least one received parameter is expected, and the first one must be a String.
-        String VIDEO_URL = (String) getReceivedParams(getIntent()).get(0);
+        String videoUrl = (String) getReceivedParams(getIntent()).get(0);
 
-        if (VIDEO_URL.length() == DEFAULT_VALUE) { finish(); return; }
+        if (videoUrl.length() == DEFAULT_VALUE) { finish(); return; }
 
         // id of the view reported when it is missing from the layout
         int missingId = R.id.andExoPlayerView;
@@ -49,15 +49,15 @@ public final class OnlinePlayerActivity extends BaseActivity {
             View view = this
                     .getLayoutInflater().inflate(R.layout.activity_onlineplayer, null, false);
 
-            AdView ad = ViewBindings.findChildViewById(view, R.id.adView);
-            if (ad != null) {
+            AdView adView = ViewBindings.findChildViewById(view, R.id.adView);
+            if (adView != null) {
                 AndExoPlayerView player = ViewBindings.findChildViewById(view, R.id.andExoPlayerView);
                 if (player != null) {
                     setContentView((RelativeLayout) view);
-                    player.setSource(VIDEO_URL);
+                    player.setSource(videoUrl);
                     AdListenerAdapter.Builder builder = new AdListenerAdapter.Builder();
-                    ad.setAdListener(new AdListenerAdapter(builder));
-                    ad.setVisibility(View.VISIBLE);
+                    adView.setAdListener(new AdListenerAdapter(builder));
+                    adView.setVisibility(View.VISIBLE);
                     return;
                 }
             } else {
@@ -78,7 +78,7 @@ public final class OnlinePlayerActivity extends BaseActivity {
                 if (player != null) {
                     setContentView((RelativeLayout) view);
                     adView.setVisibility(View.GONE);
-                    player.setSource(VIDEO_URL);
+                    player.setSource(videoUrl);
                     return;
                 }
             } else {

@@ -79,68 +79,68 @@ public final class UpgradeActivity extends BaseActivity implements PurchaseListe
         applyTheme();
         super.onCreate(bundle);
         View contentView = getLayoutInflater().inflate(R.layout.upgrade, null, false);
-        // i5 holds the id being looked up, so a missing view can be named in the error
-        int i5 = R.id.bottomLayout;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(contentView, R.id.bottomLayout);
-        if (linearLayout != null) {
-            i5 = R.id.headerTV;
-            SuperShapeTextView superShapeTextView = (SuperShapeTextView) ViewBindings.findChildViewById(contentView, R.id.headerTV);
-            if (superShapeTextView != null) {
-                i5 = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(contentView, R.id.recyclerView);
+        // missingViewId holds the id being looked up, so a missing view can be named in the error
+        int missingViewId = R.id.bottomLayout;
+        LinearLayout bottomLayout = ViewBindings.findChildViewById(contentView, R.id.bottomLayout);
+        if (bottomLayout != null) {
+            missingViewId = R.id.headerTV;
+            SuperShapeTextView headerTV = ViewBindings.findChildViewById(contentView, R.id.headerTV);
+            if (headerTV != null) {
+                missingViewId = R.id.recyclerView;
+                RecyclerView recyclerView = ViewBindings.findChildViewById(contentView, R.id.recyclerView);
                 if (recyclerView != null) {
-                    i5 = R.id.searchImg;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(contentView, R.id.searchImg);
-                    if (imageView != null) {
-                        i5 = R.id.topCard;
-                        SuperShapeLinearLayout topCard = (SuperShapeLinearLayout) ViewBindings.findChildViewById(contentView, R.id.topCard);
+                    missingViewId = R.id.searchImg;
+                    ImageView searchImg = ViewBindings.findChildViewById(contentView, R.id.searchImg);
+                    if (searchImg != null) {
+                        missingViewId = R.id.topCard;
+                        SuperShapeLinearLayout topCard = ViewBindings.findChildViewById(contentView, R.id.topCard);
                         if (topCard != null) {
-                            i5 = R.id.upgradeBtn;
-                            SuperShapeTextView superShapeTextView2 = (SuperShapeTextView) ViewBindings.findChildViewById(contentView, R.id.upgradeBtn);
-                            if (superShapeTextView2 != null) {
-                                ConstraintLayout constraintLayout = (ConstraintLayout) contentView;
-                                this.binding = new RecyclerListBinding(constraintLayout, constraintLayout, linearLayout, superShapeTextView, recyclerView, imageView, topCard, superShapeTextView2);
-                                setContentView(constraintLayout);
-                                int[] intArray = getResources().getIntArray(R.array.common_colors);
-                                this.colors = intArray;
-                                ItemAdapterBuilder availableApps = KoinHolder.adapterBuilder();
-                                ItemAdapterBuilder.ItemAdapterConfig itemType = availableApps.new ItemAdapterConfig<>(JvmClassMappingKt.getKotlinClass(UpgradeItem.class));
-                                itemType.setKeySelector(ItemLabelSelector.INSTANCE);
-                                ItemAdapter tAdapter = itemType.binding(ItemViewTypeSelector.INSTANCE, new ItemClickCallback(this), ItemIdSelector.INSTANCE, new ItemBindingCallback(this), 1).build();
-                                String string = getString(R.string.unlock_all_content);
-                                String string2 = getString(R.string.compile_code);
-                                String string3 = getString(R.string.search_content);
-                                String string4 = getString(R.string.create_reading_lists);
-                                String string5 = getString(R.string.unlimitted_themes);
-                                String string6 = getString(R.string.app_backgrounds);
-                                String string7 = getString(R.string.no_ads);
-                                String string8 = getString(R.string.transition_animations);
-                                String string9 = getString(R.string.unlock_syntax_highlighter);
-                                String string10 = getString(R.string.copy_code);
-                                String string11 = getString(R.string.create_reading_lists);
-                                String string12 = getString(R.string.dark_mode);
-                                String string13 = getString(R.string.new_content);
-                                String string14 = getString(R.string.take_notes);
-                                String string15 = getString(R.string.lifetime_pro);
-                                tAdapter.setItems(CollectionsKt.listOf(new UpgradeItem[]{
-                                        new UpgradeItem(1, string, StringResolver.resolve(string, "getString(R.string.unlock_all_content)", this, R.string.unlock_all_content, "getString(R.string.unlock_all_content)"), R.drawable.unlock_keys_72, "unlock"),
-                                        new UpgradeItem(2, string2, StringResolver.resolve(string2, "getString(R.string.compile_code)", this, R.string.compiler_msg, "getString(R.string.compiler_msg)"), R.drawable.syntax_highlight_128, "compile"),
-                                        new UpgradeItem(3, string3, StringResolver.resolve(string3, "getString(R.string.search_content)", this, R.string.search_content_msg, "getString(R.string.search_content_msg)"), R.drawable.search_icon_round_128, "search"),
-                                        new UpgradeItem(4, string4, StringResolver.resolve(string4, "getString(R.string.create_reading_lists)", this, R.string.create_reading_lists_msg, "getString(R.string.create_reading_lists_msg)"), R.drawable.bookmark_folder, "bookmarks"),
-                                        new UpgradeItem(5, string5, StringResolver.resolve(string5, "getString(R.string.unlimitted_themes)", this, R.string.unlimited_themes_msg, "getString(R.string.unlimited_themes_msg)"), R.drawable.colors_square_64, "themes"),
-                                        new UpgradeItem(6, string6, StringResolver.resolve(string6, "getString(R.string.app_backgrounds)", this, R.string.app_backgrounds, "getString(R.string.app_backgrounds)"), R.drawable.bg_128, "background"),
-                                        new UpgradeItem(7, string7, StringResolver.resolve(string7, "getString(R.string.no_ads)", this, R.string.no_ad_msg, "getString(R.string.no_ad_msg)"), R.drawable.ads_round_128, "ads"),
-                                        new UpgradeItem(8, string8, StringResolver.resolve(string8, "getString(R.string.transition_animations)", this, R.string.transition_animation_msg, "getString(R.string.transition_animation_msg)"), R.drawable.flip_page, "animation"),
-                                        new UpgradeItem(9, string9, StringResolver.resolve(string9, "getString(R.string.unlock_syntax_highlighter)", this, R.string.unlock_syntax_highlighter_msg, "getString(R.string.unlock_syntax_highlighter_msg)"), R.drawable.code_128, "syntax"),
-                                        new UpgradeItem(10, string10, StringResolver.resolve(string10, "getString(R.string.copy_code)", this, R.string.copy_code_description, "getString(R.string.copy_code_description)"), R.drawable.copy_128, "copy"),
-                                        new UpgradeItem(11, string11, StringResolver.resolve(string11, "getString(R.string.create_reading_lists)", this, R.string.create_reading_lists_msg, "getString(R.string.create_reading_lists_msg)"), R.drawable.bookmark_folder, "bookmarks"),
-                                        new UpgradeItem(12, string12, StringResolver.resolve(string12, "getString(R.string.dark_mode)", this, R.string.dark_mode_msg, "getString(R.string.dark_mode_msg)"), R.drawable.dark_mode_mobile_round_128, "dark"),
-                                        new UpgradeItem(13, string13, StringResolver.resolve(string13, "getString(R.string.new_content)", this, R.string.new_content_msg, "getString(R.string.new_content_msg)"), R.drawable.update_128, "latest"),
-                                        new UpgradeItem(14, string14, StringResolver.resolve(string14, "getString(R.string.take_notes)", this, R.string.take_notes_msg, "getString(R.string.take_notes_msg)"), R.drawable.edit2_48, "take_notes"),
-                                        new UpgradeItem(15, string15, StringResolver.resolve(string15, "getString(R.string.lifetime_pro)", this, R.string.lifetime_msg, "getString(R.string.lifetime_msg)"), R.drawable.lifetime_128, "lifetime")}));
-                                this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-                                this.binding.recyclerView.setAdapter(tAdapter);
-                                this.binding.imageView.setVisibility(8);
+                            missingViewId = R.id.upgradeBtn;
+                            SuperShapeTextView upgradeBtn = ViewBindings.findChildViewById(contentView, R.id.upgradeBtn);
+                            if (upgradeBtn != null) {
+                                ConstraintLayout rootLayout = (ConstraintLayout) contentView;
+                                this.binding = new RecyclerListBinding(rootLayout, rootLayout, bottomLayout, headerTV, recyclerView, searchImg, topCard, upgradeBtn);
+                                setContentView(rootLayout);
+                                int[] commonColors = getResources().getIntArray(R.array.common_colors);
+                                this.colors = commonColors;
+                                ItemAdapterBuilder adapterBuilder = KoinHolder.adapterBuilder();
+                                ItemAdapterBuilder.ItemAdapterConfig adapterConfig = adapterBuilder.new ItemAdapterConfig<>(JvmClassMappingKt.getKotlinClass(UpgradeItem.class));
+                                adapterConfig.setKeySelector(ItemLabelSelector.INSTANCE);
+                                ItemAdapter adapter = adapterConfig.binding(ItemViewTypeSelector.INSTANCE, new ItemClickCallback(this), ItemIdSelector.INSTANCE, new ItemBindingCallback(this), 1).build();
+                                String unlockAllTitle = getString(R.string.unlock_all_content);
+                                String compileTitle = getString(R.string.compile_code);
+                                String searchTitle = getString(R.string.search_content);
+                                String readingListsTitle = getString(R.string.create_reading_lists);
+                                String themesTitle = getString(R.string.unlimitted_themes);
+                                String backgroundsTitle = getString(R.string.app_backgrounds);
+                                String noAdsTitle = getString(R.string.no_ads);
+                                String animationsTitle = getString(R.string.transition_animations);
+                                String syntaxTitle = getString(R.string.unlock_syntax_highlighter);
+                                String copyCodeTitle = getString(R.string.copy_code);
+                                String readingListsTitleAgain = getString(R.string.create_reading_lists);
+                                String darkModeTitle = getString(R.string.dark_mode);
+                                String newContentTitle = getString(R.string.new_content);
+                                String takeNotesTitle = getString(R.string.take_notes);
+                                String lifetimeTitle = getString(R.string.lifetime_pro);
+                                adapter.setItems(CollectionsKt.listOf(new UpgradeItem[]{
+                                        new UpgradeItem(1, unlockAllTitle, StringResolver.resolve(unlockAllTitle, "getString(R.string.unlock_all_content)", this, R.string.unlock_all_content, "getString(R.string.unlock_all_content)"), R.drawable.unlock_keys_72, "unlock"),
+                                        new UpgradeItem(2, compileTitle, StringResolver.resolve(compileTitle, "getString(R.string.compile_code)", this, R.string.compiler_msg, "getString(R.string.compiler_msg)"), R.drawable.syntax_highlight_128, "compile"),
+                                        new UpgradeItem(3, searchTitle, StringResolver.resolve(searchTitle, "getString(R.string.search_content)", this, R.string.search_content_msg, "getString(R.string.search_content_msg)"), R.drawable.search_icon_round_128, "search"),
+                                        new UpgradeItem(4, readingListsTitle, StringResolver.resolve(readingListsTitle, "getString(R.string.create_reading_lists)", this, R.string.create_reading_lists_msg, "getString(R.string.create_reading_lists_msg)"), R.drawable.bookmark_folder, "bookmarks"),
+                                        new UpgradeItem(5, themesTitle, StringResolver.resolve(themesTitle, "getString(R.string.unlimitted_themes)", this, R.string.unlimited_themes_msg, "getString(R.string.unlimited_themes_msg)"), R.drawable.colors_square_64, "themes"),
+                                        new UpgradeItem(6, backgroundsTitle, StringResolver.resolve(backgroundsTitle, "getString(R.string.app_backgrounds)", this, R.string.app_backgrounds, "getString(R.string.app_backgrounds)"), R.drawable.bg_128, "background"),
+                                        new UpgradeItem(7, noAdsTitle, StringResolver.resolve(noAdsTitle, "getString(R.string.no_ads)", this, R.string.no_ad_msg, "getString(R.string.no_ad_msg)"), R.drawable.ads_round_128, "ads"),
+                                        new UpgradeItem(8, animationsTitle, StringResolver.resolve(animationsTitle, "getString(R.string.transition_animations)", this, R.string.transition_animation_msg, "getString(R.string.transition_animation_msg)"), R.drawable.flip_page, "animation"),
+                                        new UpgradeItem(9, syntaxTitle, StringResolver.resolve(syntaxTitle, "getString(R.string.unlock_syntax_highlighter)", this, R.string.unlock_syntax_highlighter_msg, "getString(R.string.unlock_syntax_highlighter_msg)"), R.drawable.code_128, "syntax"),
+                                        new UpgradeItem(10, copyCodeTitle, StringResolver.resolve(copyCodeTitle, "getString(R.string.copy_code)", this, R.string.copy_code_description, "getString(R.string.copy_code_description)"), R.drawable.copy_128, "copy"),
+                                        new UpgradeItem(11, readingListsTitleAgain, StringResolver.resolve(readingListsTitleAgain, "getString(R.string.create_reading_lists)", this, R.string.create_reading_lists_msg, "getString(R.string.create_reading_lists_msg)"), R.drawable.bookmark_folder, "bookmarks"),
+                                        new UpgradeItem(12, darkModeTitle, StringResolver.resolve(darkModeTitle, "getString(R.string.dark_mode)", this, R.string.dark_mode_msg, "getString(R.string.dark_mode_msg)"), R.drawable.dark_mode_mobile_round_128, "dark"),
+                                        new UpgradeItem(13, newContentTitle, StringResolver.resolve(newContentTitle, "getString(R.string.new_content)", this, R.string.new_content_msg, "getString(R.string.new_content_msg)"), R.drawable.update_128, "latest"),
+                                        new UpgradeItem(14, takeNotesTitle, StringResolver.resolve(takeNotesTitle, "getString(R.string.take_notes)", this, R.string.take_notes_msg, "getString(R.string.take_notes_msg)"), R.drawable.edit2_48, "take_notes"),
+                                        new UpgradeItem(15, lifetimeTitle, StringResolver.resolve(lifetimeTitle, "getString(R.string.lifetime_pro)", this, R.string.lifetime_msg, "getString(R.string.lifetime_msg)"), R.drawable.lifetime_128, "lifetime")}));
+                                this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                                this.binding.recyclerView.setAdapter(adapter);
+                                this.binding.imageView.setVisibility(View.GONE);
                                 (this.purchaseClient = getPurchaseClient()).getBillingService().purchaseListeners.add(this);
                                 this.binding.footerText.setOnClickListener(new DelegatingClickListener(this, 1));
                                 return;
@@ -150,20 +150,20 @@ public final class UpgradeActivity extends BaseActivity implements PurchaseListe
                 }
             }
         }
-        String resourceName = contentView.getResources().getResourceName(i5);
+        String resourceName = contentView.getResources().getResourceName(missingViewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        String str = AppState.currentAuthor;
-        ConstraintLayout constraintLayout = this.binding.root;
-        applyBackground(str, constraintLayout);
+        String background = AppState.currentAuthor;
+        ConstraintLayout rootLayout = this.binding.root;
+        applyBackground(background, rootLayout);
         if (!AppState.isPurchased && !Objects.equals(new AppSettings(this).getEdition(), "full_edition")) {
-            this.binding.footerText.setVisibility(0);
+            this.binding.footerText.setVisibility(View.VISIBLE);
         } else {
-            this.binding.footerText.setVisibility(8);
+            this.binding.footerText.setVisibility(View.GONE);
             this.binding.headerText.setText(getString(R.string.app_features));
         }
     }

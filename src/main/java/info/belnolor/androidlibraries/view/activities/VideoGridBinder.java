@@ -23,8 +23,8 @@ public final class VideoGridBinder extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((VideoModelGridBinding) obj, "$this$binding");
+    public Object invoke(Object binding) {
+        Intrinsics.checkNotNullParameter((VideoModelGridBinding) binding, "$this$binding");
         return Unit.INSTANCE;
     }
 }

@@ -29,10 +29,10 @@ public final class VideoGridInflater extends FunctionReferenceImpl implements Fu
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        LayoutInflater layoutInflater = (LayoutInflater) obj;
-        ViewGroup viewGroup = (ViewGroup) obj2;
-        boolean booleanValue = ((Boolean) obj3).booleanValue();
-        return VideoModelGridBinding.inflate(layoutInflater, viewGroup, booleanValue);
+    public Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
+        LayoutInflater inflater = (LayoutInflater) inflaterArg;
+        ViewGroup parent = (ViewGroup) parentArg;
+        boolean attachToParent = ((Boolean) attachArg).booleanValue();
+        return VideoModelGridBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -23,8 +23,8 @@ public final class VideoModelBinder extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((VideoModelBinding) obj, "$this$binding");
+    public Object invoke(Object binding) {
+        Intrinsics.checkNotNullParameter((VideoModelBinding) binding, "$this$binding");
         return Unit.INSTANCE;
     }
 }

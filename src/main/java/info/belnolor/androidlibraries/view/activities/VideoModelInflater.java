@@ -29,10 +29,10 @@ public final class VideoModelInflater extends FunctionReferenceImpl implements F
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        LayoutInflater layoutInflater = (LayoutInflater) obj;
-        ViewGroup viewGroup = (ViewGroup) obj2;
-        boolean booleanValue = ((Boolean) obj3).booleanValue();
-        return VideoModelBinding.inflate(layoutInflater, viewGroup, booleanValue);
+    public Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
+        LayoutInflater inflater = (LayoutInflater) inflaterArg;
+        ViewGroup parent = (ViewGroup) parentArg;
+        boolean attachToParent = ((Boolean) attachArg).booleanValue();
+        return VideoModelBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -23,8 +23,8 @@ public final class VideoModelListBinder extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((VideoModelListBinding) obj, "$this$binding");
+    public Object invoke(Object binding) {
+        Intrinsics.checkNotNullParameter((VideoModelListBinding) binding, "$this$binding");
         return Unit.INSTANCE;
     }
 }
