@@ -206,12 +206,12 @@ open class BaseActivity : AppCompatActivity() {
     @JvmOverloads
     fun openCardItem(item: CardItem, useCache: Boolean = true) {
         val url = resolve(item.url) + item.fileName
-        val main = Handler(Looper.getMainLooper())
+        val mainHandler = Handler(Looper.getMainLooper())
         loader.execute {
             val text = (if (useCache) AppState.cacheMap[url] else null)
                 ?: runCatching { URL(url).readText() }.getOrNull()?.also { AppState.cacheMap[url] = it }
                 ?: "[]" // nothing loaded: the screen opens empty and offers its own reload
-            main.post { showContent(item, text) }
+            mainHandler.post { showContent(item, text) }
         }
     }
 

@@ -63,24 +63,24 @@ public final class LessonWebViewClient extends WebViewClient {
 		// Stylesheet and script injection runs only for purchased users. Other users keep the
 		// page's own styles and only get the indicator hidden.
 		if (AppState.isPurchased) {
-			final String highlighter = AppState.stylesheet;
+			final String stylesheet = AppState.stylesheet;
 
 			if (AppState.isPlaying) {
 				if (activity.lightTheme != null) {
 
-					final WebView wv = activity.binding.markdownView;
+					final WebView webView = activity.binding.markdownView;
 
 					byte[] buffer = null;
 					InputStream input = null;
-					final String source = AppState.stylesheet;
+					final String stylesheetName = AppState.stylesheet;
 					try {
 						// While playing, the default stylesheet name is swapped for the dark theme
 						// file. Any other name is opened from themes/ as is.
-						if ("default.min.css".equals(source) &&
+						if ("default.min.css".equals(stylesheetName) &&
 								AppState.isPlaying) {
 							input = activity.getAssets().open("themes/atom_one_dark.min.css");
 						} else
-							input = activity.getAssets().open("themes/" + source);
+							input = activity.getAssets().open("themes/" + stylesheetName);
 
 						buffer = new byte[input.available()];
 						input.read(buffer);
@@ -89,7 +89,7 @@ public final class LessonWebViewClient extends WebViewClient {
 						// NO_WRAP keeps the Base64 text on one line, so it fits inside the
 						// single-quoted JavaScript string. The CSS's own quotes and newlines never
 						// appear in the script text.
-						wv.loadUrl("javascript:(function() {" +
+						webView.loadUrl("javascript:(function() {" +
 								"var parent = document.getElementsByTagName('head').item(0);" +
 								"var style = document.createElement('style');" +
 								"style.type = 'text/css';" +
@@ -105,22 +105,22 @@ public final class LessonWebViewClient extends WebViewClient {
 			} else {
 				// When not playing, the default stylesheet is never injected. Only a chosen
 				// non-default theme is added to the page.
-				if (!"default.min.css".equals(highlighter))
+				if (!"default.min.css".equals(stylesheet))
 					if (activity.lightTheme != null) {
 
-						final WebView wv = activity.binding.markdownView;
+						final WebView webView = activity.binding.markdownView;
 
 						byte[] buffer = null;
 						InputStream input = null;
-						final String source = AppState.stylesheet;
+						final String stylesheetName = AppState.stylesheet;
 						try {
-							input = activity.getAssets().open("themes/" + source);
+							input = activity.getAssets().open("themes/" + stylesheetName);
 
 							buffer = new byte[input.available()];
 							input.read(buffer);
 							input.close();
 
-							wv.loadUrl("javascript:(function() {" +
+							webView.loadUrl("javascript:(function() {" +
 									"var parent = document.getElementsByTagName('head').item(0);" +
 									"var style = document.createElement('style');" +
 									"style.type = 'text/css';" +
@@ -140,15 +140,15 @@ public final class LessonWebViewClient extends WebViewClient {
 			if (AppState.isLoading)
 				if (activity.lightTheme != null) {
 
-					final WebView wv = activity.binding.markdownView;
+					final WebView webView = activity.binding.markdownView;
 
-					final String uri = "themes/copy.js";
+					final String scriptPath = "themes/copy.js";
 					final byte[] buffer;
 					InputStream input = null;
 					String encoded = null;
 					try {
 
-						input = activity.getAssets().open(uri);
+						input = activity.getAssets().open(scriptPath);
 
 						buffer = new byte[input.available()];
 						input.read(buffer);
@@ -160,7 +160,7 @@ public final class LessonWebViewClient extends WebViewClient {
 						// zero-byte asset.
 						if (!(encoded == null || encoded.length() == 0)) {
 
-							wv.loadUrl("javascript:(function() {" +
+							webView.loadUrl("javascript:(function() {" +
 									"var parent = document.getElementsByTagName('head').item(0);" +
 									"var script = document.createElement('script');" +
 									"script.type = 'text/javascript';" +
@@ -226,18 +226,18 @@ public final class LessonWebViewClient extends WebViewClient {
 			// Links containing the current item's domain count as internal. get(1) is the text
 			// after the domain, and a "/" in it means the link has a path.
 			if (AppState.currentItem != null && url.contains(AppState.currentItem.url)) {
-				if (((String) StringsKt.split(url, new String[]{AppState.currentItem == null ? null : AppState.currentItem.url}, false, 0).get(1)).contains("/")) {
+				if (StringsKt.split(url, new String[]{AppState.currentItem == null ? null : AppState.currentItem.url}, false, 0).get(1).contains("/")) {
 					// last path segment without fragment or extension
-					String urlName = (String) StringsKt.split(url, new String[]{"/"}, false, 0)
+					String urlName = StringsKt.split(url, new String[]{"/"}, false, 0)
 							.get(StringsKt.split(url, new String[]{"/"}, false, 0).size() - 1);
 
 					if (urlName.contains("#")) {
 
-						urlName = (String) StringsKt.split(urlName, new String[]{"#"}, false, 0).get(0);
+						urlName = StringsKt.split(urlName, new String[]{"#"}, false, 0).get(0);
 
 					}
 					if (urlName.contains("."))
-						urlName = (String) StringsKt.split(urlName, new String[]{"."}, false, 0).get(0);
+						urlName = StringsKt.split(urlName, new String[]{"."}, false, 0).get(0);
 
 
 					final List<Item> videoList = AppState.videoList;
@@ -292,7 +292,7 @@ public final class LessonWebViewClient extends WebViewClient {
 						final Ref.ObjectRef<String> netPath = new Ref.ObjectRef<>();
 						netPath.element = url;
 
-						final Ref.BooleanRef bln = new Ref.BooleanRef();
+						final Ref.BooleanRef isWebUrl = new Ref.BooleanRef();
 
 						if (url.startsWith("/")) {
 
@@ -301,7 +301,7 @@ public final class LessonWebViewClient extends WebViewClient {
 							netPath.element = url.replace("/", "");
 
 						} else if (url.startsWith("http:") || url.startsWith("https:"))
-							bln.element = true;
+							isWebUrl.element = true;
 
 						if (url.startsWith("http")) {
 
@@ -309,7 +309,7 @@ public final class LessonWebViewClient extends WebViewClient {
 									.setTitle(activity.getString(R.string.external_link))
 									.setMessage(activity.getString(R.string.external_link_msg))
 									.setPositiveButton(activity.getResources().getString(R.string.yes),
-											new OpenUrlListener(netPath, bln, url, activity))
+											new OpenUrlListener(netPath, isWebUrl, url, activity))
 									.setNegativeButton(activity.getResources().getString(R.string.no), ReadDismissListener.readDismiss)
 									.show();
 
@@ -323,7 +323,7 @@ public final class LessonWebViewClient extends WebViewClient {
 				// neither a githubusercontent link nor ends in export=download. The tapped url is
 				// what gets passed on.
 				if (!(AppState.currentTheme.contains("githubusercontent") ||
-						StringsKt.trim((CharSequence) AppState.currentTheme).toString().endsWith("export=download"))) {
+						StringsKt.trim(AppState.currentTheme).toString().endsWith("export=download"))) {
 
 					new AlertDialog.Builder(activity)
 							.setTitle(activity.getString(R.string.external_link))

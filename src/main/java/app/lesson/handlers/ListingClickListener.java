@@ -38,57 +38,57 @@ public final class ListingClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (kind) {
 			case 0: {
-				ListingActivity a = (ListingActivity) target;
+				ListingActivity listing = (ListingActivity) target;
 				String title, message, positiveBtn, negativeBtn;
 				// pageType is compared against literals, so a null pageType falls through to
 				// opening the items.
-				if ("NOTE".equals(a.pageType)) {
+				if ("NOTE".equals(listing.pageType)) {
 
-					a.setupNotesAdapter();
-				} else if ("FAQ".equals(a.pageType)) {
+					listing.setupNotesAdapter();
+				} else if ("FAQ".equals(listing.pageType)) {
 
-					title = a.getString(R.string.contact_us_header);
-					message = a.getString(R.string.contact_us);
-					positiveBtn = a.getString(R.string.contact_us_header);
-					negativeBtn = a.getString(R.string.no);
+					title = listing.getString(R.string.contact_us_header);
+					message = listing.getString(R.string.contact_us);
+					positiveBtn = listing.getString(R.string.contact_us_header);
+					negativeBtn = listing.getString(R.string.no);
 					String userToken = AppState.userToken;
-					a.showResultDialog("SUCCESS", "BACK", title, message, positiveBtn,
+					listing.showResultDialog("SUCCESS", "BACK", title, message, positiveBtn,
 							negativeBtn, userToken, R.drawable.add_email_128);
 
 				} else {
 					// subtitleList is set before openItem, so it holds this listing's items when
 					// the item opens.
-					AppState.subtitleList = a.items;
-					a.openItem(null);
+					AppState.subtitleList = listing.items;
+					listing.openItem(null);
 				}
 			}
 			return;
 			default: {
-				SubTopicActivity a = (SubTopicActivity) target;
+				SubTopicActivity subTopics = (SubTopicActivity) target;
 
 				// All cards are hidden first, so slots past the last topic on a short page stay
 				// hidden.
-				for (BaseActivity.CardViews cardView : a.cardViews) {
+				for (BaseActivity.CardViews cardView : subTopics.cardViews) {
 					cardView.card.setVisibility(View.GONE);
 				}
 
 				// Steps back one page. Page p shows topics p*pageSize to p*pageSize+pageSize-1, so
 				// with pageSize 6, page 2 shows topics 12 to 17.
-				a.currentPage--;
+				subTopics.currentPage--;
 				int i = 0;
 				for (Iterator it =
-					 CollectionsKt.take(CollectionsKt.drop(a.getTopics(),
-							 a.currentPage * a.pageSize), a.pageSize).iterator(); it.hasNext(); ) {
-					Object obj = it.next();
-					int next = i + 1;
+					 CollectionsKt.take(CollectionsKt.drop(subTopics.getTopics(),
+							 subTopics.currentPage * subTopics.pageSize), subTopics.pageSize).iterator(); it.hasNext(); ) {
+					Object element = it.next();
+					int nextIndex = i + 1;
 					// i starts at 0 and only increases, so this trips only on int overflow.
 					if (i < 0) {
 						CollectionsKt.throwIndexOverflow();
 					}
 
-					SubTopicActivity.SubTopicItem topic = (SubTopicActivity.SubTopicItem) obj;
+					SubTopicActivity.SubTopicItem topic = (SubTopicActivity.SubTopicItem) element;
 					// cardViews needs at least pageSize entries, since i reaches pageSize-1.
-					a.cardViews.get(i).card.setVisibility(View.VISIBLE);
+					subTopics.cardViews.get(i).card.setVisibility(View.VISIBLE);
 
 					final List<Item> videoList = AppState.videoList;
 					final ArrayList<Item> filteredList;
@@ -105,37 +105,37 @@ public final class ListingClickListener implements View.OnClickListener {
 								filteredList.add(item);
 						}
 					}
-					TextView tv;
+					TextView titleView;
 					if (!(filteredList == null || filteredList.isEmpty())) {
-						tv = a.cardViews.get(i).title;
-						tv.setText(topic.title + "(" + filteredList.size() + ")");
+						titleView = subTopics.cardViews.get(i).title;
+						titleView.setText(topic.title + "(" + filteredList.size() + ")");
 					} else
-						a.cardViews.get(i).title.setText(topic.title);
+						subTopics.cardViews.get(i).title.setText(topic.title);
 
-					a.cardViews.get(i).icon.setImageResource(topic.iconRes);
+					subTopics.cardViews.get(i).icon.setImageResource(topic.iconRes);
 
-					a.cardViews.get(i).letter.setLabel(topic.title, true);
-					a.cardViews.get(i).letter.shapeType = ShapeType.ROUNDED_SQUARE;
-					a.cardViews.get(i).letter.invalidate();
+					subTopics.cardViews.get(i).letter.setLabel(topic.title, true);
+					subTopics.cardViews.get(i).letter.shapeType = ShapeType.ROUNDED_SQUARE;
+					subTopics.cardViews.get(i).letter.invalidate();
 
-					a.cardViews.get(i).letter.setColor(ArraysKt.random(a.getResources().
+					subTopics.cardViews.get(i).letter.setColor(ArraysKt.random(subTopics.getResources().
 									getIntArray(R.array.common_colors),
 									Random.Default));
 
-					a.cardViews.get(i).title.setTypeface(null, Typeface.NORMAL);
+					subTopics.cardViews.get(i).title.setTypeface(null, Typeface.NORMAL);
 
 					// Each card's listener keeps its own slot index and topic.
-					a.cardViews.get(i).card.setOnClickListener(new OpenTopicClickListener(a, i, topic, 1));
+					subTopics.cardViews.get(i).card.setOnClickListener(new OpenTopicClickListener(subTopics, i, topic, 1));
 
-					i = next;
+					i = nextIndex;
 				}
 				// The first page hides prev and shows next. Later pages show next only while
 				// currentPage < pageCount, and prev's visibility is left unchanged.
-				if (a.currentPage == 0) {
-					a.binding.prevBtn.setVisibility(View.GONE);
-					a.binding.nextBtn.setVisibility(View.VISIBLE);
-				} else if (a.currentPage < a.pageCount)
-					a.binding.nextBtn.setVisibility(View.VISIBLE);
+				if (subTopics.currentPage == 0) {
+					subTopics.binding.prevBtn.setVisibility(View.GONE);
+					subTopics.binding.nextBtn.setVisibility(View.VISIBLE);
+				} else if (subTopics.currentPage < subTopics.pageCount)
+					subTopics.binding.nextBtn.setVisibility(View.VISIBLE);
 			}
 			return;
 		}

@@ -17,8 +17,8 @@ public final class ListingItemGetter extends Lambda implements Function1 {
 	}
 
 	@Override
-	public Object invoke(Object o) {
-		ListingActivity.Section section = (ListingActivity.Section) o;
+	public Object invoke(Object item) {
+		ListingActivity.Section section = (ListingActivity.Section) item;
 		return section.getId();
 	}
 }

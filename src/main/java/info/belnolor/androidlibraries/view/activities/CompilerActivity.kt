@@ -36,7 +36,7 @@ class CompilerActivity : BaseActivity() {
         }
         binding.outputText.text = ""
         val url = (AppState.currentItem?.url ?: MainMenuFactory.languageUrl) + "compile"
-        val main = Handler(Looper.getMainLooper())
+        val mainHandler = Handler(Looper.getMainLooper())
         thread {
             val answer = runCatching {
                 val connection = URL(url).openConnection() as HttpURLConnection
@@ -45,7 +45,7 @@ class CompilerActivity : BaseActivity() {
                 connection.outputStream.use { it.write(code.toByteArray()) }
                 connection.inputStream.bufferedReader().use { it.readText() }
             }.getOrElse { getString(R.string.compiler_failed) }
-            main.post { binding.outputText.text = answer }
+            mainHandler.post { binding.outputText.text = answer }
         }
     }
 }

@@ -7,8 +7,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Typeface
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -70,7 +68,6 @@ class FrontActivity : BaseActivity(), PurchaseListener {
         billingClient = getPurchaseClient().also { it.getBillingService().purchaseListeners.add(this) }
 
         //Init
-        val handler = Handler(Looper.getMainLooper())
         mColors = resources.getIntArray(R.array.common_colors)
         if (cardItems.size > 1) {
             cardItems.sortWith(PriorityComparator())
@@ -130,13 +127,13 @@ class FrontActivity : BaseActivity(), PurchaseListener {
         applyBackground(AppState.currentAuthor, binding.bg)
 
         AppState.pendingUrl = ""
-        val topFilter = loadCardItems()
+        val packCard = loadCardItems()
             .filter { it.id == 1 }
             .first()
-        val catFilter = topFilter.type
-        AppState.currentCategory = catFilter
+        val packType = packCard.type
+        AppState.currentCategory = packType
 
-        AppState.currentLanguage = catFilter
+        AppState.currentLanguage = packType
 
         if (AppState.isPurchased) {
             binding.titleTV.text = getString(R.string.app_name) + " (PRO)"
@@ -337,14 +334,14 @@ class FrontActivity : BaseActivity(), PurchaseListener {
         val builder = AlertDialog.Builder(this)
         builder.setTitle(getString(R.string.close_app))
         builder.setMessage(getString(R.string.close_app_message))
-        val positiveButton = DialogInterface.OnClickListener { dialog, _ ->
+        val exitListener = DialogInterface.OnClickListener { dialog, _ ->
             // exit
             billingClient?.removePurchaseListener(this)
             dialog.dismiss()
             super.onBackPressed()
             finishAffinity()
         }
-        builder.setPositiveButton(getString(R.string.yes_exit), positiveButton)
+        builder.setPositiveButton(getString(R.string.yes_exit), exitListener)
         builder.setNegativeButton(
             getString(R.string.dont_exit),
             FrontDismissListener.frontDismiss

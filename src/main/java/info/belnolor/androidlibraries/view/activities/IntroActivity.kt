@@ -63,11 +63,11 @@ class IntroActivity : BaseActivity() {
                     createSettings().currentAuthor
             }
             AppState.pendingItems = createSettings().pendingItems
-            val intents: MutableList<SavedItem> = emptyList<SavedItem>().toMutableList()
-            // A null or empty result leaves intents empty. The !! relies on the second call
+            val savedList: MutableList<SavedItem> = emptyList<SavedItem>().toMutableList()
+            // A null or empty result leaves savedList empty. The !! relies on the second call
             // returning non-null again.
             if (!(createSettings().savedItems.isNullOrEmpty()))
-                intents.addAll(createSettings().savedItems!!)
+                savedList.addAll(createSettings().savedItems!!)
             val cardItems = loadCardItems()
             cardItems.apply {
                 removeAll {
@@ -75,19 +75,19 @@ class IntroActivity : BaseActivity() {
                 }
                 // Saved items take ids from 6 upward (index 0 becomes 6, index 1 becomes 7).
                 // Sorting by id then puts them after any cards with smaller ids.
-                intents.forEachIndexed { index, it ->
+                savedList.forEachIndexed { index, savedItem ->
                     add(
                         CardItem(
                             index + 6,
-                            it.name,
+                            savedItem.name,
                             sizeOf(
-                                it.name
+                                savedItem.name
                             ),
-                            it.type, it.value, R.string.about_us,
+                            savedItem.type, savedItem.value, R.string.about_us,
                             ArrayList(),
                             HashMap(),
-                            it.value,
-                            it.extra
+                            savedItem.value,
+                            savedItem.extra
                         )
                     )
                 }
@@ -108,14 +108,14 @@ class IntroActivity : BaseActivity() {
                     binding.loadingImg.visibility = View.GONE
                     binding.root.setBackgroundColor(ContextCompat.getColor(this@IntroActivity, R.color.bgColor))
 
-                    val img: Array<Int> = arrayOf(
+                    val pageImages: Array<Int> = arrayOf(
                         R.drawable.app_icon,
                         R.drawable.shortcut_128,
                         R.drawable.planet,
                         R.drawable.earth_folder_128,
                     )
 
-                    val items: Array<String> = arrayOf(
+                    val pageTexts: Array<String> = arrayOf(
                         getString(R.string.one),
                         getString(R.string.two),
                         getString(R.string.three),
@@ -139,13 +139,13 @@ class IntroActivity : BaseActivity() {
                     } catch (e: Exception) {
                     }
 
-                    ViewPagerItems(this@IntroActivity).let { tabHost ->
+                    ViewPagerItems(this@IntroActivity).let { pagerItems ->
                         val tabItems = Ref.ObjectRef<List<CardItem>>().apply {
                             // take(3) also accepts fewer than three cards.
                             element = sortedCards.take(3)
                         }
                         tabItems.element.forEach { cardItem ->
-                            tabHost.add(
+                            pagerItems.add(
                                 ViewPagerItem.of(
                                     cardItem.title,
                                     R.layout._intro
@@ -154,10 +154,10 @@ class IntroActivity : BaseActivity() {
                         }
                         // Inserted at the tab count, so Home is always the last page (position 3
                         // with three cards).
-                        tabHost.add(
+                        pagerItems.add(
                             tabItems.element.size, ViewPagerItem.of("Home", R.layout._intro)
                         )
-                        ViewPagerItemAdapter(tabHost).let {
+                        ViewPagerItemAdapter(pagerItems).let {
 
                             binding.vp.apply {
                                 adapter = it
@@ -172,8 +172,8 @@ class IntroActivity : BaseActivity() {
                                     this@IntroActivity,
                                     it,
                                     tabItems,
-                                    items,
-                                    img
+                                    pageTexts,
+                                    pageImages
                                 )
                             )
                         }

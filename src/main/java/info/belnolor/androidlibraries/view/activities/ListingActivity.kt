@@ -66,7 +66,7 @@ class ListingActivity : BaseActivity() {
                 binding.searchImg.setImageResource(R.drawable.ic_email)
                 binding.headerTV.text = getString(R.string.frequently_asked)
 
-                val list = arrayListOf(
+                val sections = arrayListOf(
                     Section(0, getString(R.string.what_is_this_app), getString(R.string.about_us)),
                     Section(1, getString(R.string.why_use_app_to_learn), getString(R.string.why_use_app_to_learn_msg)),
                     Section(2, getString(R.string.difference_free_full), getString(R.string.difference_full_free_msg)),
@@ -93,7 +93,7 @@ class ListingActivity : BaseActivity() {
                             ViewColors.applyRandomColor(mColors, Random, letterIconView)
                         }, 1
                     ).build()
-                rvAdapter.setItems(list)
+                rvAdapter.setItems(sections)
                 binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
                 binding.recyclerView.adapter = rvAdapter
                 // Hidden, so the openNote listener set below can't be reached on the FAQ page.
@@ -259,15 +259,15 @@ class ListingActivity : BaseActivity() {
                 ViewColors.applyRandomColor(mColors, Random, letterIconView)
             }, 1
         ).build()
-        val updateDialog = ProgressDialog.create(this)
-        updateDialog.show(getString(R.string.loading))
+        val loadingDialog = ProgressDialog.create(this)
+        loadingDialog.show(getString(R.string.loading))
 
         // Notes load off the main thread. The dialog and the list are only touched inside the Main
         // block, and lifecycleScope drops the job if the activity is destroyed.
         lifecycleScope.launch(Dispatchers.Default) {
             notes = appSettings().loadNotes()
             withContext(Dispatchers.Main) {
-                updateDialog.dismiss()
+                loadingDialog.dismiss()
                 // Null and empty both offer to create a note and leave the list empty.
                 if (notes.isNullOrEmpty()) {
                     AlertDialog.Builder(this@ListingActivity)

@@ -93,18 +93,18 @@ class PlaylistsActivity : BaseActivity() {
     companion object {
         const val INITIAL_INDEX = 0
 
-        private fun obtainViewModel(activity: PlaylistsActivity): AppSettings {
+        private fun settingsOf(activity: PlaylistsActivity): AppSettings {
             return AppSettings(activity)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        val centered = AppState.currentAuthor
+        val author = AppState.currentAuthor
         val root = binding.rootLayout
-        applyBackground(centered, root)
-        val documents = getString(R.string.must_watch)
-        val title = documents.contains("(A-Z)")
+        applyBackground(author, root)
+        val mustWatch = getString(R.string.must_watch)
+        val mustWatchHasAz = mustWatch.contains("(A-Z)")
         var finalTitle = AppState.currentTitle
         if (AppState.autoPlay) {
             // In autoPlay the title comes from string resources with "(A-Z)" stripped, not from
@@ -121,10 +121,10 @@ class PlaylistsActivity : BaseActivity() {
                     label
                 }
             } else {
-                if (title) {
-                    documents.replace("(A-Z)", "")
+                if (mustWatchHasAz) {
+                    mustWatch.replace("(A-Z)", "")
                 } else {
-                    documents
+                    mustWatch
                 }
             }
         } else {
@@ -138,17 +138,17 @@ class PlaylistsActivity : BaseActivity() {
         binding.titleTV.text = finalTitle
         // Pending items are reloaded off the main thread on every resume.
         lifecycleScope.launch(Dispatchers.Default) {
-            AppState.pendingItems = obtainViewModel(this@PlaylistsActivity).getPendingItems()
+            AppState.pendingItems = settingsOf(this@PlaylistsActivity).getPendingItems()
         }
     }
 
-    fun bindCard(item: CardViews, cardItem: CardItem) {
-        item.card.visibility = View.VISIBLE
-        item.title.text = cardItem.title
-        item.icon.setImageResource(cardItem.imageRes)
-        item.title.setTypeface(null, Typeface.NORMAL)
-        val list = listOf(ShapeType.ROUNDED_SQUARE, ShapeType.CIRCLE)
-        val letterView = item.letter
+    fun bindCard(views: CardViews, cardItem: CardItem) {
+        views.card.visibility = View.VISIBLE
+        views.title.text = cardItem.title
+        views.icon.setImageResource(cardItem.imageRes)
+        views.title.setTypeface(null, Typeface.NORMAL)
+        val shapes = listOf(ShapeType.ROUNDED_SQUARE, ShapeType.CIRCLE)
+        val letterView = views.letter
         // Year-like titles show only their last digits
         if (cardItem.title.startsWith("201") || cardItem.title.startsWith("202")) {
             letterView.setLabel(cardItem.title.removePrefix("20"), true)
@@ -157,17 +157,17 @@ class PlaylistsActivity : BaseActivity() {
         } else {
             letterView.setLetter(cardItem.title)
         }
-        letterView.shapeType = list.random()
+        letterView.shapeType = shapes.random()
         letterView.invalidate()
         // The same random color is used for the letter view and the card shape, so the two always
         // match.
         val color = mColors.random()
         letterView.setColor(color)
-        val superLinearLayout = item.card
-        val shapeManager = superLinearLayout.superManager
+        val cardShape = views.card
+        val shapeManager = cardShape.superManager
         shapeManager.attrs.solidColor = color
         shapeManager.painter.paint()
-        item.card.setOnClickListener { handleCardClick(cardItem) }
+        views.card.setOnClickListener { handleCardClick(cardItem) }
     }
 
     private class CardOrderComparator : Comparator<CardItem> {
@@ -177,16 +177,16 @@ class PlaylistsActivity : BaseActivity() {
     }
 
     fun loadCards(): ArrayList<CardItem> {
-        val item = ArrayList<CardItem>()
+        val loadedCards = ArrayList<CardItem>()
         if (AppState.autoPlay) {
             // Favorites are sorted by category except for the "bg" query, which keeps the stored
             // order.
-            var queryItems: List<Element> = if (AppState.lastQuery != "bg") {
+            var favorites: List<Element> = if (AppState.lastQuery != "bg") {
                 AppState.favorites.sortedWith(ItemKeyComparator())
             } else {
                 AppState.favorites
             }
-            val docs = queryItems
+            val docs = favorites
             // Only the first element of each category is kept, and i counts the distinct
             // categories. If one throws, it is skipped and its index is not reused, so the card
             // orders can have gaps.
@@ -200,14 +200,14 @@ class PlaylistsActivity : BaseActivity() {
                     if (doc.category.contains(".")) {
                         val tokens = doc.category.split(".")
                         title = tokens[1].trim()
-                        var trace = doc.category.split(".")[0].trim()
-                        if (trace.contains(":")) {
-                            trace = trace.split(":")[1].trim()
-                            params["LATEST"] = trace
+                        var latest = doc.category.split(".")[0].trim()
+                        if (latest.contains(":")) {
+                            latest = latest.split(":")[1].trim()
+                            params["LATEST"] = latest
                         }
                     }
                     title = title.trim()
-                    item.add(
+                    loadedCards.add(
                         CardItem(i, title,
                             sizeOf(doc.category), AppState.currentCategory, doc.category, R.string.four,
                              ArrayList(), params, baseUrl, doc.fileName + ".txt"
@@ -220,13 +220,13 @@ class PlaylistsActivity : BaseActivity() {
             docs.forEachIndexed { i, doc ->
                 try {
                     if(doc.tag.isEmpty()){
-                        item.add(
+                        loadedCards.add(
                             CardItem(i, doc.title,
                                 sizeOf(doc.title), AppState.currentCategory, doc.title, R.string.four, ArrayList(), HashMap(), baseUrl, doc.fileName
                             )
                         )
                     } else {
-                       item.add(
+                       loadedCards.add(
                             CardItem(i, doc.title,
                                 sizeOf(doc.title), AppState.currentCategory, doc.title, R.string.four, arrayListOf(doc.tag), HashMap(), baseUrl, doc.fileName
                             )
@@ -235,7 +235,7 @@ class PlaylistsActivity : BaseActivity() {
                 } catch (_: Exception){}
             }
         }
-        return item
+        return loadedCards
     }
 
     private class ItemKeyComparator : Comparator<Element> {
@@ -264,42 +264,42 @@ class PlaylistsActivity : BaseActivity() {
                 }
             }
         } else {
-            var minUrl = item.fileName.endsWith(".txt")
+            var hasTxtSuffix = item.fileName.endsWith(".txt")
             var url = item.fileName
             // Names without an http or https scheme are resolved against baseUrl. ".txt" is added
             // only when missing, so "intro" becomes baseUrl + "intro.txt".
             if(!url.startsWith("http:") && !url.startsWith("https:")){
                 url = baseUrl + item.fileName
             }
-            if(!minUrl){
+            if(!hasTxtSuffix){
                 url += ".txt"
             }
             lifecycleScope.launch(Dispatchers.Default) {
                 // savedItems is replaced only by a non-empty result, so an empty or null result
                 // leaves the previous list in place.
-                if (obtainViewModel(this@PlaylistsActivity).getSavedItems()?.isNotEmpty() == true) {
-                    savedItems = obtainViewModel(this@PlaylistsActivity).getSavedItems()!!
+                if (settingsOf(this@PlaylistsActivity).getSavedItems()?.isNotEmpty() == true) {
+                    savedItems = settingsOf(this@PlaylistsActivity).getSavedItems()!!
                 }
                 // The dialog is built on the main thread. The saved items are read on
                 // Dispatchers.Default before it.
                 withContext(Dispatchers.Main) {
 
-                    var add = getString(R.string.add)
+                    var actionLabel = getString(R.string.add)
                     var prompt = getString(R.string.add_prompt)
                     // Titles are compared in lowercase, so the Add/Remove choice ignores case.
                     val addedItems: ArrayList<String> = ArrayList(savedItems.map {it.name.lowercase()  }) //lowercase
-                    var addRem = "added"
+                    var actionDone = "added"
                     if (addedItems.contains(item.title.lowercase())) {
-                        add = getString(R.string.remove) //Remove
+                        actionLabel = getString(R.string.remove) //Remove
                         prompt = getString(R.string.remove_prompt)
-                        addRem = "removed"
+                        actionDone = "removed"
                     }
 
                     AlertDialog.Builder(this@PlaylistsActivity)
                         .setTitle(item.title)
                         .setMessage(prompt)
-                        .setPositiveButton(add,
-                            AddRemoveListener(item, url, this@PlaylistsActivity, add, addRem)
+                        .setPositiveButton(actionLabel,
+                            AddRemoveListener(item, url, this@PlaylistsActivity, actionLabel, actionDone)
                         )
 
                         .setNegativeButton(

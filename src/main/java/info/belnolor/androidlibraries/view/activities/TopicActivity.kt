@@ -46,36 +46,35 @@ class TopicActivity : BaseActivity() {
         val videos = AppState.videoList
         val topicMap = LinkedHashMap<String, ArrayList<Item>>()
 
-        for (v in videos) {
-            val key = v.group
+        for (video in videos) {
+            val key = video.group
             if (!topicMap.containsKey(key)) {
                 topicMap[key] = ArrayList()
             }
-            topicMap[key]!!.add(v)
+            topicMap[key]!!.add(video)
         }
 
         val items = mutableListOf<TopicItem>()
-        val subtopics2 = ArrayList<Item>()
 
         if (topicMap.size > 1) {
-            for ((title, vids) in topicMap) {
+            for ((title, groupVideos) in topicMap) {
                 items.add(
-                    TopicItem(0, title, R.drawable.shrink_128, title, vids)
+                    TopicItem(0, title, R.drawable.shrink_128, title, groupVideos)
                 )
             }
         } else {
-            val sub = LinkedHashMap<String, ArrayList<Item>>()
+            val subgroups = LinkedHashMap<String, ArrayList<Item>>()
 
-            for (v in videos) {
-                val key = v.subgroup
-                if (!sub.containsKey(key)) {
-                    sub[key] = ArrayList()
+            for (video in videos) {
+                val key = video.subgroup
+                if (!subgroups.containsKey(key)) {
+                    subgroups[key] = ArrayList()
                 }
-                sub[key]!!.add(v)
+                subgroups[key]!!.add(video)
             }
-            for ((title, vids) in sub) {
+            for ((title, groupVideos) in subgroups) {
                 items.add(
-                    TopicItem(1, title, R.drawable.shrink_128, title, vids)
+                    TopicItem(1, title, R.drawable.shrink_128, title, groupVideos)
                 )
             }
         }
@@ -108,21 +107,21 @@ class TopicActivity : BaseActivity() {
             AppState.pendingUrl = "English"
         }
 
-        var fileMissing = false
+        var urlNamesFile = false
 
         if (AppState.currentItem?.url.isNullOrEmpty()) {
             AppState.languages.clear()
         } else {
             val url = AppState.currentItem!!.url
             if (url.startsWith("https:") || url.startsWith("http:")) {
-                val urlSegs = url.replace(".txt", "").split("/")
-                val fileName = urlSegs[urlSegs.size - 1]
+                val urlSegments = url.replace(".txt", "").split("/")
+                val fileName = urlSegments[urlSegments.size - 1]
 
                 // a folder url (the menu card's) names no file: the card keeps its own
                 if (fileName.isNotEmpty())
                 if (!fileName.endsWith("__")) {
                     AppState.currentItem!!.fileName = fileName
-                    fileMissing = true
+                    urlNamesFile = true
                     AppState.languages.clear()
                 }
             }
@@ -135,15 +134,15 @@ class TopicActivity : BaseActivity() {
             withContext(Dispatchers.Main) {
                 if (!files.isNullOrEmpty()) {
                     val prefix = "" + AppState.currentItem?.url
-                    for (f in files!!) {
-                        if (f.startsWith(prefix)) {
-                            val rawUrls = f.substringAfter(prefix)
-                            val urlNames = rawUrls.split(";")
+                    for (entry in files!!) {
+                        if (entry.startsWith(prefix)) {
+                            val languageList = entry.substringAfter(prefix)
+                            val languagePairs = languageList.split(";")
 
-                            for (item in urlNames) {
-                                if (item.contains("-->")) {
-                                    val values = item.split("-->")
-                                    AppState.languages[values[1]] = values[0]
+                            for (pair in languagePairs) {
+                                if (pair.contains("-->")) {
+                                    val fileAndLanguage = pair.split("-->")
+                                    AppState.languages[fileAndLanguage[1]] = fileAndLanguage[0]
                                 }
                             }
                         }
@@ -151,18 +150,18 @@ class TopicActivity : BaseActivity() {
 
                     binding.languageLayout.visibility = View.VISIBLE
 
-                    val loadedUrlList = ArrayList<String>().apply {
+                    val languageNames = ArrayList<String>().apply {
                         addAll(AppState.languages.keys.map { it -> it.uppercase(Locale.ROOT) })
                     }
-                    if (loadedUrlList.size > 1) {
-                        Collections.sort(loadedUrlList)
+                    if (languageNames.size > 1) {
+                        Collections.sort(languageNames)
                     }
 
                     if (AppState.pendingUrl != "English") {
                         binding.languageSpinner.setItems(listOf(""))
                     } else {
-                        loadedUrlList.add(0, "")
-                        binding.languageSpinner.setItems(loadedUrlList)
+                        languageNames.add(0, "")
+                        binding.languageSpinner.setItems(languageNames)
                     }
                 } else {
                     binding.languageLayout.visibility = View.GONE
@@ -172,7 +171,7 @@ class TopicActivity : BaseActivity() {
                     binding.languageTV.text = AppState.pendingUrl
                 }
 
-                if (AppState.languages.size < 1 && AppState.pendingUrl == "English" && fileMissing) {
+                if (AppState.languages.size < 1 && AppState.pendingUrl == "English" && urlNamesFile) {
                     binding.languageLayout.visibility = View.GONE
                 }
             }
@@ -206,14 +205,14 @@ class TopicActivity : BaseActivity() {
         cards.add(BaseActivity.CardViews(binding.cardEight, binding.tvEight, binding.imgEight, binding.letterEight, binding.mLinearLayout))
 
         // Show the first page of topics
-        val list = buildTopicItems()
+        val topics = buildTopicItems()
 
-        val pagedList = list.take(pageSize)
+        val pagedList = topics.take(pageSize)
         for ((index, topic) in pagedList.withIndex()) {
             cards[index].card.visibility = View.VISIBLE
-            val subtitle = topic.subItems
-            if (subtitle.isNotEmpty()) {
-                cards[index].title.text = topic.title + "(" + subtitle.size + ")"
+            val subItems = topic.subItems
+            if (subItems.isNotEmpty()) {
+                cards[index].title.text = topic.title + "(" + subItems.size + ")"
             } else {
                 cards[index].title.text = topic.title
             }
@@ -270,24 +269,24 @@ class TopicActivity : BaseActivity() {
                 binding.nextBtn.visibility = View.GONE
             }
 
-            val itemList = buildTopicItems().subList(startIndex, endIndex)
+            val pageTopics = buildTopicItems().subList(startIndex, endIndex)
 
-            val pagedList = itemList.take(pageSize)
+            val pagedList = pageTopics.take(pageSize)
             cards.forEach { card ->
                 card.card.visibility = View.GONE
             }
-            for ((index, item) in pagedList.withIndex()) {
+            for ((index, topic) in pagedList.withIndex()) {
                 cards[index].card.visibility = View.VISIBLE
-                val subtitle = item.subItems
-                if (subtitle.isNotEmpty()) {
-                    cards[index].title.text = item.title + "(" + subtitle.size + ")"
+                val subItems = topic.subItems
+                if (subItems.isNotEmpty()) {
+                    cards[index].title.text = topic.title + "(" + subItems.size + ")"
                 } else {
-                    cards[index].title.text = item.title
+                    cards[index].title.text = topic.title
                 }
 
-                cards[index].icon.setImageResource(item.iconRes)
+                cards[index].icon.setImageResource(topic.iconRes)
                 cards[index].letter.setLabel(
-                    item.title,
+                    topic.title,
                     true
                 )
 
@@ -295,7 +294,7 @@ class TopicActivity : BaseActivity() {
                 setColors(colorArray, Random.Default, cards[index].letter)
 
                 cards[index].card.setOnClickListener {
-                    onTopicClicked(item)
+                    onTopicClicked(topic)
                 }
             }
         }
@@ -321,24 +320,24 @@ class TopicActivity : BaseActivity() {
                 binding.backImg.visibility = View.VISIBLE
             }
 
-            val itemList = buildTopicItems().subList(startIndex, endIndex)
+            val pageTopics = buildTopicItems().subList(startIndex, endIndex)
 
-            val pagedList = itemList.take(pageSize)
+            val pagedList = pageTopics.take(pageSize)
             cards.forEach { card ->
                 card.card.visibility = View.GONE
             }
-            for ((index, item) in pagedList.withIndex()) {
+            for ((index, topic) in pagedList.withIndex()) {
                 cards[index].card.visibility = View.VISIBLE
-                val subtitle = item.subItems
-                if (subtitle.isNotEmpty()) {
-                    cards[index].title.text = item.title + "(" + subtitle.size + ")"
+                val subItems = topic.subItems
+                if (subItems.isNotEmpty()) {
+                    cards[index].title.text = topic.title + "(" + subItems.size + ")"
                 } else {
-                    cards[index].title.text = item.title
+                    cards[index].title.text = topic.title
                 }
 
-                cards[index].icon.setImageResource(item.iconRes)
+                cards[index].icon.setImageResource(topic.iconRes)
                 cards[index].letter.setLabel(
-                    item.title,
+                    topic.title,
                     true
                 )
 
@@ -346,7 +345,7 @@ class TopicActivity : BaseActivity() {
                 setColors(colorArray, Random.Default, cards[index].letter)
 
                 cards[index].card.setOnClickListener {
-                    onTopicClicked(item)
+                    onTopicClicked(topic)
                 }
             }
         }

@@ -77,12 +77,12 @@ class VideosActivity : BaseActivity() {
         binding.loadingView.visibility = View.VISIBLE
         binding.loadingView.show()
         lifecycleScope.launch(Dispatchers.Default) {
-            val videos = Ref.ObjectRef<Map<String, List<Element>>>()
-            videos.element = AppState.favorites.groupBy { it.category }
-            tabNames = videos.element.keys.toList()
+            val videosByCategory = Ref.ObjectRef<Map<String, List<Element>>>()
+            videosByCategory.element = AppState.favorites.groupBy { it.category }
+            tabNames = videosByCategory.element.keys.toList()
             titles = tabNames
             @Suppress("UNCHECKED_CAST")
-            withContext(Dispatchers.Main, VideosActivityInitCoroutine(videos, this@VideosActivity, savedInstanceState, null) as suspend CoroutineScope.() -> Unit)
+            withContext(Dispatchers.Main, VideosActivityInitCoroutine(videosByCategory, this@VideosActivity, savedInstanceState, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -96,9 +96,9 @@ class VideosActivity : BaseActivity() {
         // one category gets no pager page: its list takes the pager's place
         currentTitle = tabNames.firstOrNull()
         binding.viewPager.visibility = View.GONE
-        val list = RecyclerView(this)
-        (binding.root as ViewGroup).addView(list, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
-        TaskScheduler.execute(VideosLoadTask(this, null, list, binding.loadingView))
+        val recyclerView = RecyclerView(this)
+        (binding.root as ViewGroup).addView(recyclerView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        TaskScheduler.execute(VideosLoadTask(this, null, recyclerView, binding.loadingView))
     }
 
     companion object {
