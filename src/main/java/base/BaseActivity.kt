@@ -230,8 +230,8 @@ open class BaseActivity : AppCompatActivity() {
                     openActivity(ArrayList(), if (item.type == "DOC") PlaylistsActivity::class.java else VideosActivity::class.java)
                 }
                 else -> {
-                    AppState.subtitleList = parse(text, Array<Item>::class.java)
-                    AppState.searchQuery = item.title
+                    AppState.listItems = parse(text, Array<Item>::class.java)
+                    AppState.selectedTopic = item.title
                     AppState.activeMenu = Item(title = item.title, path = resolve(item.url))
                     openActivity(ArrayList(), ListingActivity::class.java)
                 }

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The field b has a different type on each callback path: b() casts it to i2_2 and c() casts it to
- * BaseActivity. An instance built with the other type fails with ClassCastException on the first
- * call.
+ * The field b has a different type on each callback path: b() casts it to i2_2 and onSelected()
+ * casts it to BaseActivity. An instance built with the other type fails with ClassCastException on
+ * the first call.
  */
 public final class e0_2 implements y6.p_2.a_2, search.SearchResultListener {
     public final Object b;
@@ -79,25 +79,25 @@ public final class e0_2 implements y6.p_2.a_2, search.SearchResultListener {
             // A purchased copy gets a one-button dialog. A free copy also gets an upgrade label as
             // the second button.
             if (AppState.isPurchased) {
-                String string = baseActivity.getString(R.string.full_edition);
-                String s10 = StringResolver.resolve(string, "getString(R.string.full_edition)", baseActivity, R.string.full_edition_message, "getString(R.string.full_edition_message)");
+                String title = baseActivity.getString(R.string.full_edition);
+                String message = StringResolver.resolve(title, "getString(R.string.full_edition)", baseActivity, R.string.full_edition_message, "getString(R.string.full_edition_message)");
                 String okLabel = baseActivity.getString(R.string.ok);
-                baseActivity.showResultDialog(messageType, action, string, s10, okLabel, noSecondButton, AppState.userToken, R.drawable.ok_thumbs_128);
+                baseActivity.showResultDialog(messageType, action, title, message, okLabel, noSecondButton, AppState.transitionName, R.drawable.ok_thumbs_128);
                 return;
             }
-            String string3 = baseActivity.getString(R.string.free_edition);
-            String s11 = StringResolver.resolve(string3, "getString(R.string.free_edition)", baseActivity, R.string.free_edition_message, "getString(R.string.free_edition_message)");
+            String title = baseActivity.getString(R.string.free_edition);
+            String message = StringResolver.resolve(title, "getString(R.string.free_edition)", baseActivity, R.string.free_edition_message, "getString(R.string.free_edition_message)");
             String goBack = baseActivity.getString(R.string.go_back);
             String upgradeLabel = StringResolver.resolve(goBack, "getString(R.string.go_back)", baseActivity, R.string.upgrade, "getString(R.string.upgrade)");
-            baseActivity.showResultDialog(messageType, action, string3, s11, goBack, upgradeLabel, AppState.userToken, R.drawable.free_128);
+            baseActivity.showResultDialog(messageType, action, title, message, goBack, upgradeLabel, AppState.transitionName, R.drawable.free_128);
             return;
         }
         if (Intrinsics.areEqual(cardItem.type, "ACTIVATE")) {
-            String string4 = baseActivity.getString(R.string.activate_manually);
-            String s13 = StringResolver.resolve(string4, "getString(R.string.activate_manually)", baseActivity, R.string.activate_manually_msg, "getString(R.string.activate_manually_msg)");
+            String title = baseActivity.getString(R.string.activate_manually);
+            String message = StringResolver.resolve(title, "getString(R.string.activate_manually)", baseActivity, R.string.activate_manually_msg, "getString(R.string.activate_manually_msg)");
             String goBack = baseActivity.getString(R.string.go_back);
-            String s14 = StringResolver.resolve(goBack, "getString(R.string.go_back)", baseActivity, R.string.activate, "getString(R.string.activate)");
-            baseActivity.showResultDialog(messageType, action, string4, s13, goBack, s14, AppState.userToken, R.drawable.unlock_keys_72);
+            String activateLabel = StringResolver.resolve(goBack, "getString(R.string.go_back)", baseActivity, R.string.activate, "getString(R.string.activate)");
+            baseActivity.showResultDialog(messageType, action, title, message, goBack, activateLabel, AppState.transitionName, R.drawable.unlock_keys_72);
             return;
         }
         if (Intrinsics.areEqual(cardItem.type, "BOOKMARK")) {
@@ -109,12 +109,12 @@ public final class e0_2 implements y6.p_2.a_2, search.SearchResultListener {
                 String title = baseActivity.getString(R.string.favorites_header);
                 String message = StringResolver.resolve(title, "getString(R.string.favorites_header)", baseActivity, R.string.favorites_message_article, "getString(R.string.favorites_message_article)");
                 String goBackLabel = baseActivity.getString(R.string.go_back);
-                baseActivity.showResultDialog(messageType, action, title, message, goBackLabel, noSecondButton, AppState.userToken, starIcon);
+                baseActivity.showResultDialog(messageType, action, title, message, goBackLabel, noSecondButton, AppState.transitionName, starIcon);
                 return;
             }
             // The bookmarks are placed in AppState before the listing opens, and only when at
             // least one exists.
-            AppState.subtitleList = bookmarks;
+            AppState.listItems = bookmarks;
             params = CollectionsKt.arrayListOf(paramArray);
             baseActivity.openActivity(params, ListingActivity.class);
             return;
@@ -156,7 +156,7 @@ public final class e0_2 implements y6.p_2.a_2, search.SearchResultListener {
             String message = StringResolver.resolve(title, "getString(R.string.rate_us)", baseActivity, R.string.rate_us_choose, "getString(R.string.rate_us_choose)");
             String hereLabel = baseActivity.getString(R.string.here);
             String atPlay = StringResolver.resolve(hereLabel, "getString(R.string.here)", baseActivity, R.string.at_gplay, "getString(R.string.at_gplay)");
-            baseActivity.showResultDialog(messageType, action, title, message, hereLabel, atPlay, AppState.userToken, starIcon);
+            baseActivity.showResultDialog(messageType, action, title, message, hereLabel, atPlay, AppState.transitionName, starIcon);
             return;
         }
         if (Intrinsics.areEqual(cardItem.type, "UPDATE")) {
@@ -164,14 +164,14 @@ public final class e0_2 implements y6.p_2.a_2, search.SearchResultListener {
             String message = StringResolver.resolve(title, "getString(R.string.update)", baseActivity, R.string.update_message, "getString(R.string.update_message)");
             String hereLabel = baseActivity.getString(R.string.here);
             String atPlay = StringResolver.resolve(hereLabel, "getString(R.string.here)", baseActivity, R.string.at_gplay, "getString(R.string.at_gplay)");
-            baseActivity.showResultDialog(messageType, action, title, message, hereLabel, atPlay, AppState.userToken, R.drawable.update_128);
+            baseActivity.showResultDialog(messageType, action, title, message, hereLabel, atPlay, AppState.transitionName, R.drawable.update_128);
             return;
         }
         if (Intrinsics.areEqual(cardItem.type, "ABOUT")) {
             String title = baseActivity.getResources().getString(R.string.about_us_header);
             String message = baseActivity.getResources().getString(R.string.about_us);
             String okLabel = baseActivity.getString(R.string.ok);
-            baseActivity.showResultDialog(messageType, action, title, message, okLabel, noSecondButton, AppState.userToken, R.drawable.man_ski_128);
+            baseActivity.showResultDialog(messageType, action, title, message, okLabel, noSecondButton, AppState.transitionName, R.drawable.man_ski_128);
             return;
         }
         if (Intrinsics.areEqual(cardItem.type, "CONTACT")) {
@@ -180,7 +180,7 @@ public final class e0_2 implements y6.p_2.a_2, search.SearchResultListener {
             String contactHeader = baseActivity.getString(R.string.contact_us_header);
             // The second button label is the "no" string, while the first repeats the header text.
             String noLabel = StringResolver.resolve(contactHeader, "getString(R.string.contact_us_header)", baseActivity, R.string.no, "getString(R.string.no)");
-            baseActivity.showResultDialog(messageType, action, title, message, contactHeader, noLabel, AppState.userToken, R.drawable.add_email_128);
+            baseActivity.showResultDialog(messageType, action, title, message, contactHeader, noLabel, AppState.transitionName, R.drawable.add_email_128);
             return;
         }
         if (Intrinsics.areEqual(cardItem.type, "REQUEST_APP")) {
@@ -188,7 +188,7 @@ public final class e0_2 implements y6.p_2.a_2, search.SearchResultListener {
             String message = StringResolver.resolve(title, "getString(R.string.app_request_header)", baseActivity, R.string.app_request_msg, "getString(R.string.app_request_msg)");
             String requestApp = baseActivity.getString(R.string.request_app);
             String noLabel = StringResolver.resolve(requestApp, "getString(R.string.request_app)", baseActivity, R.string.no, "getString(R.string.no)");
-            baseActivity.showResultDialog(messageType, action, title, message, requestApp, noLabel, AppState.userToken, R.drawable.request_128);
+            baseActivity.showResultDialog(messageType, action, title, message, requestApp, noLabel, AppState.transitionName, R.drawable.request_128);
             return;
         }
         if (Intrinsics.areEqual(cardItem.type, "PRIVACY")) {
@@ -197,7 +197,7 @@ public final class e0_2 implements y6.p_2.a_2, search.SearchResultListener {
             String okLabel = StringResolver.resolve(message, "getString(R.string.privacy_policy)", baseActivity, R.string.ok, "getString(R.string.ok)");
             // The title comes from R.string.privacy and the body from R.string.privacy_policy. The
             // button text is built from the body string and R.string.ok.
-            baseActivity.showResultDialog(messageType, action, title, message, okLabel, noSecondButton, AppState.userToken, R.drawable.privacy_read_128);
+            baseActivity.showResultDialog(messageType, action, title, message, okLabel, noSecondButton, AppState.transitionName, R.drawable.privacy_read_128);
             return;
         }
         if (Intrinsics.areEqual(cardItem.type, "OUR_APPS")) {
@@ -219,7 +219,7 @@ public final class e0_2 implements y6.p_2.a_2, search.SearchResultListener {
             String message = StringResolver.resolve(title, "getString(R.string.optimize_loading)", baseActivity, R.string.install_youtube_message, "getString(R.string.install_youtube_message)");
             String installYoutube = baseActivity.getString(R.string.install_youtube);
             String noLabel = StringResolver.resolve(installYoutube, "getString(R.string.install_youtube)", baseActivity, R.string.no, "getString(R.string.no)");
-            baseActivity.showResultDialog(messageType, action, title, message, installYoutube, noLabel, AppState.userToken, R.drawable.tv_play_118);
+            baseActivity.showResultDialog(messageType, action, title, message, installYoutube, noLabel, AppState.transitionName, R.drawable.tv_play_118);
             return;
         }
         // Any tag not matched above, other than RESTART and EXIT, is treated as a category. An
@@ -242,6 +242,6 @@ public final class e0_2 implements y6.p_2.a_2, search.SearchResultListener {
         String noLabel = baseActivity.getString(R.string.no);
         // Unlike the other dialogs, the second argument here is the literal "RESTART" instead of
         // action. The positive button text is built from the confirmation string and R.string.yes.
-        baseActivity.showResultDialog(messageType, "RESTART", title, confirm, yesLabel, noLabel, AppState.userToken, R.drawable.restart_128);
+        baseActivity.showResultDialog(messageType, "RESTART", title, confirm, yesLabel, noLabel, AppState.transitionName, R.drawable.restart_128);
     }
 }

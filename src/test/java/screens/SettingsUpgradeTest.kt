@@ -58,11 +58,11 @@ class SettingsUpgradeTest : AppTestBase() {
         val offer = next(a)!!
         assertEquals(a.getString(R.string.transition_animation_msg) to a.getString(R.string.upgrade),
             offer.getStringExtra("_MESSAGE") to offer.getStringExtra("_BUTTON_TEXT2"))
-        assertEquals("", AppSettings(a).userToken)
+        assertEquals("", AppSettings(a).transitionName)
         assertTrue(buttons[0].isChecked)
         AppState.isPurchased = true
         buttons[1].performClick()
-        assertEquals("slide" to "slide", AppSettings(a).userToken to AppState.userToken)
+        assertEquals("slide" to "slide", AppSettings(a).transitionName to AppState.transitionName)
         assertTrue(buttons[1].isChecked)
         a.onBackPressed()
         assertEquals(android.R.anim.slide_in_left, shadowOf(a).pendingTransitionEnterAnimationResourceId)

@@ -34,8 +34,8 @@ class VideosScreensTest : AppTestBase() {
         assertFalse(visible(a, R.id.nextBtn))
         a.findViewById<View>(R.id.cardOne).performClick()
         assertEquals(ListingActivity::class.java.name, next(a)!!.component!!.className)
-        assertEquals("Networking", AppState.searchQuery)
-        assertEquals(listOf("Retrofit", "OkHttp"), AppState.subtitleList.map { it.title })
+        assertEquals("Networking", AppState.selectedTopic)
+        assertEquals(listOf("Retrofit", "OkHttp"), AppState.listItems.map { it.title })
     }
 
     @Test fun videosMenuCardShowsTheSameTopicsEachTimeItIsOpened() {
@@ -94,7 +94,7 @@ class VideosScreensTest : AppTestBase() {
     }
 
     @Test fun subTopicCardsCountTheTopicsVideosAndATapListsThem() {
-        AppState.searchQuery = "Networking"
+        AppState.selectedTopic = "Networking"
         AppState.videoList = listOf(video("Retrofit", "Networking"), video("Retrofit", "Networking"),
             video("OkHttp", "Networking"), video("Glide", "Images"))
         val a = open(SubTopicActivity::class.java)
@@ -102,11 +102,11 @@ class VideosScreensTest : AppTestBase() {
         assertEquals(listOf("Retrofit(2)", "OkHttp(1)"), shownCards(a))
         a.findViewById<View>(R.id.cardTwo).performClick()
         assertEquals(ListingActivity::class.java.name, next(a)!!.component!!.className)
-        assertEquals(listOf("OkHttp"), AppState.subtitleList.map { it.title })
+        assertEquals(listOf("OkHttp"), AppState.listItems.map { it.title })
     }
 
     @Test fun subTopicPagesStepForwardAndBackAtTheEdges() {
-        AppState.searchQuery = "G"
+        AppState.selectedTopic = "G"
         AppState.videoList = (1..13).map { video("S$it", "G") }
         val a = open(SubTopicActivity::class.java)
         val page = { n: Int -> (6 * n + 1..minOf(6 * n + 6, 13)).map { "S$it(1)" } }
@@ -151,7 +151,7 @@ class VideosScreensTest : AppTestBase() {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); waitFor()
         assertEquals(R.drawable.planet, shadowOf(a.binding.rootLayout.background).createdFromResId)
-        assertEquals(AppState.currentAuthor, AppSettings(a).currentAuthor) // saved, and later screens show it:
+        assertEquals(AppState.background, AppSettings(a).background) // saved, and later screens show it:
         assertEquals(R.drawable.planet, shadowOf(open(TopicActivity::class.java).binding.rootLayout.background).createdFromResId)
     }
 
@@ -280,7 +280,7 @@ class VideosScreensTest : AppTestBase() {
 
     @Test fun playerShowsNoBannerWhenFullAndBackRestoresOrientation() {
         AppState.isPurchased = true
-        AppState.selectedIndex = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        AppState.savedOrientation = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         val a = player("http://127.0.0.1/clip.mp4")
         assertFalse(visible(a, R.id.adView))
         a.onBackPressed()

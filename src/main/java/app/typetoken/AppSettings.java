@@ -56,11 +56,11 @@ public final class AppSettings {
     public boolean isIntroEnabled() { return prefs.getBoolean("intro", true); }
     public void setIntroEnabled(boolean enabled) { put("intro", enabled); }
 
-    public String getUserToken() { return string("user_token", ""); }
-    public void setUserToken(String token) { put("user_token", token); }
+    public String getTransitionName() { return string("user_token", ""); }
+    public void setTransitionName(String name) { put("user_token", name); }
 
-    public String getCurrentAuthor() { return string("current_author", ""); }
-    public void setCurrentAuthor(String author) { put("current_author", author); }
+    public String getBackground() { return string("current_author", ""); }
+    public void setBackground(String url) { put("current_author", url); }
 
     public ArrayList<PendingItem> getPendingItems() {
         return list("pending_items", new TypeToken<ArrayList<PendingItem>>() {}.getType());
@@ -106,5 +106,5 @@ public final class AppSettings {
 
     public String getStylesheet() { return string("stylesheet", "default.min.css"); }
 
-    public boolean isLoading() { return prefs.getBoolean("copy_code", false); }
+    public boolean isCopyCodeEnabled() { return prefs.getBoolean("copy_code", false); }
 }

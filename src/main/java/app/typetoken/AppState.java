@@ -27,11 +27,11 @@ public final class AppState {
     public static ArrayList<Element> historyList = new ArrayList<>();
 
     // ── Search ────────────────────────────────────────────────────────────
-    public static String searchQuery = "";
+    public static String selectedTopic = "";
     public static String sortOrder = "";
 
     // ── Subtitles ─────────────────────────────────────────────────────────
-    public static List<Item> subtitleList = Collections.emptyList();
+    public static List<Item> listItems = Collections.emptyList();
 
     // ── Bookmarks ─────────────────────────────────────────────────────────
     public static List<Element> bookmarkList = Collections.emptyList();
@@ -44,13 +44,13 @@ public final class AppState {
     public static ArrayList<String> recentNames = new ArrayList<>();
     public static ArrayList<PendingItem> pendingItems = new ArrayList<>();
 
-    public static boolean isLoading = false;
+    public static boolean copyCodeEnabled = false;
 
     public static boolean isPurchased = false;
-    public static boolean isOffline = false;
+    public static boolean gridColorsEnabled = false;
     public static boolean isReady = false;
-    public static boolean isPlaying = false;
-    public static String pendingUrl = "";
+    public static boolean darkMode = false;
+    public static String videoLanguage = "";
     public static HashMap<String, String> cacheMap = new HashMap<>();
 
 
@@ -65,9 +65,9 @@ public final class AppState {
     public static boolean autoPlay = true;
 
     public static String currentTitle = "";
-    public static String currentAuthor = "";
+    public static String background = "";
     public static String currentSource = "";
-    public static int selectedIndex = -1;
+    public static int savedOrientation = -1;
 
     public static String stylesheet = "default.min.css";
     public static String fontName = "";
@@ -76,7 +76,7 @@ public final class AppState {
 
 
     public static BaseActivity.CardItem currentItem;
-    public static String userToken = "";
+    public static String transitionName = "";
 
     public static String primaryColor = "#6200EE";
     public static String secondaryColor = "#03DAC5";

@@ -18,8 +18,8 @@ public final class ApplyBgListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AppState.currentAuthor = url;
-        new AppSettings(activity).setCurrentAuthor(url);
+        AppState.background = url;
+        new AppSettings(activity).setBackground(url);
         activity.applyBackground(url, activity.binding.rootLayout);
     }
 }

@@ -156,7 +156,7 @@ public final class CardClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullExpressionValue(goBackLabel, "getString(R.string.go_back)");
 				String upgradeLabel = activity.getString(R.string.upgrade);
 				Intrinsics.checkNotNullExpressionValue(upgradeLabel, "getString(R.string.upgrade)");
-				activity.showResultDialog("SUCCESS", "BACK", title, message, goBackLabel, upgradeLabel, AppState.userToken, R.drawable.syntax_highlight_128);
+				activity.showResultDialog("SUCCESS", "BACK", title, message, goBackLabel, upgradeLabel, AppState.transitionName, R.drawable.syntax_highlight_128);
 				return;
 			}
 			params = CollectionsKt.arrayListOf(new String[]{channel.type});
@@ -198,7 +198,7 @@ public final class CardClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.favorites_message_article)");
 				String goBackLabel = activity.getString(R.string.go_back);
 				Intrinsics.checkNotNullExpressionValue(goBackLabel, "getString(R.string.go_back)");
-				activity.showResultDialog("SUCCESS", "BACK", title, message, goBackLabel, "", AppState.userToken, R.drawable.star_gradient_orange);
+				activity.showResultDialog("SUCCESS", "BACK", title, message, goBackLabel, "", AppState.transitionName, R.drawable.star_gradient_orange);
 				return;
 			}
 			// The progress dialog cannot be dismissed by the user while tutorials load.
@@ -239,7 +239,7 @@ public final class CardClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullExpressionValue(goBackLabel, "getString(R.string.go_back)");
 				String upgradeLabel = activity.getString(R.string.upgrade);
 				Intrinsics.checkNotNullExpressionValue(upgradeLabel, "getString(R.string.upgrade)");
-				activity.showResultDialog("SUCCESS", "BACK", title, message, goBackLabel, upgradeLabel, AppState.userToken, R.drawable.colors_square_64);
+				activity.showResultDialog("SUCCESS", "BACK", title, message, goBackLabel, upgradeLabel, AppState.transitionName, R.drawable.colors_square_64);
 
 			} else {
 
@@ -252,7 +252,7 @@ public final class CardClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullExpressionValue(changeThemeLabel, "getString(R.string.change_app_theme)");
 				String restoreThemeLabel = activity.getString(R.string.restore_default_theme);
 				Intrinsics.checkNotNullExpressionValue(restoreThemeLabel, "getString(\n             …                        )");
-				activity.showResultDialog("SUCCESS", "BACK", title, message, changeThemeLabel, restoreThemeLabel, AppState.userToken, R.drawable.colors_square_64);
+				activity.showResultDialog("SUCCESS", "BACK", title, message, changeThemeLabel, restoreThemeLabel, AppState.transitionName, R.drawable.colors_square_64);
 			}
 
 			return;
@@ -271,41 +271,41 @@ public final class CardClickListener implements View.OnClickListener {
 			if (!AppState.isPurchased) {
 
 
-				String string13 = activity.getString(R.string.free_edition);
-				Intrinsics.checkNotNullExpressionValue(string13, "getString(R.string.free_edition)");
-				String string14 = activity.getString(R.string.free_edition_message);
-				Intrinsics.checkNotNullExpressionValue(string14, "getString(R.string.free_edition_message)");
+				String title = activity.getString(R.string.free_edition);
+				Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.free_edition)");
+				String message = activity.getString(R.string.free_edition_message);
+				Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.free_edition_message)");
 				String goBackLabel = activity.getString(R.string.go_back);
 				Intrinsics.checkNotNullExpressionValue(goBackLabel, "getString(R.string.go_back)");
 				String upgradeLabel = activity.getString(R.string.upgrade);
 				Intrinsics.checkNotNullExpressionValue(upgradeLabel, "getString(R.string.upgrade)");
-				activity.showResultDialog("SUCCESS", "BACK", string13, string14, goBackLabel, upgradeLabel, AppState.userToken, R.drawable.free_128);
+				activity.showResultDialog("SUCCESS", "BACK", title, message, goBackLabel, upgradeLabel, AppState.transitionName, R.drawable.free_128);
 
 			} else {
 
 
-				String string17 = activity.getString(R.string.full_edition);
-				Intrinsics.checkNotNullExpressionValue(string17, "getString(R.string.full_edition)");
-				String string18 = activity.getString(R.string.full_edition_message);
-				Intrinsics.checkNotNullExpressionValue(string18, "getString(R.string.full_edition_message)");
+				String title = activity.getString(R.string.full_edition);
+				Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.full_edition)");
+				String message = activity.getString(R.string.full_edition_message);
+				Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.full_edition_message)");
 				String okLabel = activity.getString(R.string.ok);
 				Intrinsics.checkNotNullExpressionValue(okLabel, "getString(R.string.ok)");
-				activity.showResultDialog("SUCCESS", "BACK", string17, string18, okLabel, "", AppState.userToken, R.drawable.ok_thumbs_128);
+				activity.showResultDialog("SUCCESS", "BACK", title, message, okLabel, "", AppState.transitionName, R.drawable.ok_thumbs_128);
 			}
 
 			return;
 		} else if (Intrinsics.areEqual(channel.type, "ACTIVATE")) {
 
 
-			String string20 = activity.getString(R.string.activate_manually);
-			Intrinsics.checkNotNullExpressionValue(string20, "getString(R.string.activate_manually)");
-			String string21 = activity.getString(R.string.activate_manually_msg);
-			Intrinsics.checkNotNullExpressionValue(string21, "getString(R.string.activate_manually_msg)");
+			String title = activity.getString(R.string.activate_manually);
+			Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.activate_manually)");
+			String message = activity.getString(R.string.activate_manually_msg);
+			Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.activate_manually_msg)");
 			String goBackLabel = activity.getString(R.string.go_back);
 			Intrinsics.checkNotNullExpressionValue(goBackLabel, "getString(R.string.go_back)");
-			String string23 = activity.getString(R.string.activate);
-			Intrinsics.checkNotNullExpressionValue(string23, "getString(R.string.activate)");
-			activity.showResultDialog("SUCCESS", "BACK", string20, string21, goBackLabel, string23, AppState.userToken, R.drawable.unlock_keys_72);
+			String activateLabel = activity.getString(R.string.activate);
+			Intrinsics.checkNotNullExpressionValue(activateLabel, "getString(R.string.activate)");
+			activity.showResultDialog("SUCCESS", "BACK", title, message, goBackLabel, activateLabel, AppState.transitionName, R.drawable.unlock_keys_72);
 			return;
 
 
@@ -320,7 +320,7 @@ public final class CardClickListener implements View.OnClickListener {
 			Intrinsics.checkNotNullExpressionValue(hereLabel, "getString(R.string.here)");
 			String atGooglePlayLabel = activity.getString(R.string.at_gplay);
 			Intrinsics.checkNotNullExpressionValue(atGooglePlayLabel, "getString(R.string.at_gplay)");
-			activity.showResultDialog("SUCCESS", "BACK", title, message, hereLabel, atGooglePlayLabel, AppState.userToken, R.drawable.star_gradient_orange);
+			activity.showResultDialog("SUCCESS", "BACK", title, message, hereLabel, atGooglePlayLabel, AppState.transitionName, R.drawable.star_gradient_orange);
 			return;
 		} else if (Intrinsics.areEqual(channel.type, "UPDATE")) {
 
@@ -333,7 +333,7 @@ public final class CardClickListener implements View.OnClickListener {
 			Intrinsics.checkNotNullExpressionValue(hereLabel, "getString(R.string.here)");
 			String atGooglePlayLabel = activity.getString(R.string.at_gplay);
 			Intrinsics.checkNotNullExpressionValue(atGooglePlayLabel, "getString(R.string.at_gplay)");
-			activity.showResultDialog("SUCCESS", "BACK", title, message, hereLabel, atGooglePlayLabel, AppState.userToken, R.drawable.update_128);
+			activity.showResultDialog("SUCCESS", "BACK", title, message, hereLabel, atGooglePlayLabel, AppState.transitionName, R.drawable.update_128);
 			return;
 		} else if (Intrinsics.areEqual(channel.type, "COMPILER")) {
 
@@ -348,7 +348,7 @@ public final class CardClickListener implements View.OnClickListener {
 			Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.string.about_us)");
 			String okLabel = activity.getString(R.string.ok);
 			Intrinsics.checkNotNullExpressionValue(okLabel, "getString(R.string.ok)");
-			activity.showResultDialog("SUCCESS", "BACK", title, message, okLabel, "", AppState.userToken, R.drawable.man_ski_128);
+			activity.showResultDialog("SUCCESS", "BACK", title, message, okLabel, "", AppState.transitionName, R.drawable.man_ski_128);
 			return;
 		} else if (Intrinsics.areEqual(channel.type, "PRIVACY")) {
 
@@ -359,7 +359,7 @@ public final class CardClickListener implements View.OnClickListener {
 			Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.privacy_policy)");
 			String okLabel = activity.getString(R.string.ok);
 			Intrinsics.checkNotNullExpressionValue(okLabel, "getString(R.string.ok)");
-			activity.showResultDialog("SUCCESS", "BACK", title, message, okLabel, "", AppState.userToken, R.drawable.privacy_read_128);
+			activity.showResultDialog("SUCCESS", "BACK", title, message, okLabel, "", AppState.transitionName, R.drawable.privacy_read_128);
 			return;
 		} else if (Intrinsics.areEqual(channel.type, "CONTACT")) {
 
@@ -372,7 +372,7 @@ public final class CardClickListener implements View.OnClickListener {
 			Intrinsics.checkNotNullExpressionValue(contactLabel, "getString(R.string.contact_us_header)");
 			String noLabel = activity.getString(R.string.no);
 			Intrinsics.checkNotNullExpressionValue(noLabel, "getString(R.string.no)");
-			activity.showResultDialog("SUCCESS", "BACK", title, message, contactLabel, noLabel, AppState.userToken, R.drawable.add_email_128);
+			activity.showResultDialog("SUCCESS", "BACK", title, message, contactLabel, noLabel, AppState.transitionName, R.drawable.add_email_128);
 			return;
 		} else if (Intrinsics.areEqual(channel.type, "REQUEST_APP")) {
 
@@ -385,7 +385,7 @@ public final class CardClickListener implements View.OnClickListener {
 			Intrinsics.checkNotNullExpressionValue(requestAppLabel, "getString(R.string.request_app)");
 			String noLabel = activity.getString(R.string.no);
 			Intrinsics.checkNotNullExpressionValue(noLabel, "getString(R.string.no)");
-			activity.showResultDialog("SUCCESS", "BACK", title, message, requestAppLabel, noLabel, AppState.userToken, R.drawable.syntax_highlight_128);
+			activity.showResultDialog("SUCCESS", "BACK", title, message, requestAppLabel, noLabel, AppState.transitionName, R.drawable.syntax_highlight_128);
 			return;
 		} else if (Intrinsics.areEqual(channel.type, "OUR_APPS")) {
 
@@ -415,7 +415,7 @@ public final class CardClickListener implements View.OnClickListener {
 			Intrinsics.checkNotNullExpressionValue(installLabel, "getString(R.string.install_youtube)");
 			String noLabel = activity.getString(R.string.no);
 			Intrinsics.checkNotNullExpressionValue(noLabel, "getString(R.string.no)");
-			activity.showResultDialog("SUCCESS", "BACK", title, message, installLabel, noLabel, AppState.userToken, R.drawable.tv_play_118);
+			activity.showResultDialog("SUCCESS", "BACK", title, message, installLabel, noLabel, AppState.transitionName, R.drawable.tv_play_118);
 			return;
 		} else if (Intrinsics.areEqual(channel.type, "RESTART")) {
 
@@ -430,7 +430,7 @@ public final class CardClickListener implements View.OnClickListener {
 			Intrinsics.checkNotNullExpressionValue(noLabel, "getString(R.string.no)");
 			// This is the only dialog here that passes "RESTART" instead of "BACK" as the second
 			// argument.
-			activity.showResultDialog("SUCCESS", "RESTART", title, message, yesLabel, noLabel, AppState.userToken, R.drawable.restart_128);
+			activity.showResultDialog("SUCCESS", "RESTART", title, message, yesLabel, noLabel, AppState.transitionName, R.drawable.restart_128);
 			return;
 		} else if (Intrinsics.areEqual(channel.type, "EXIT")) {
 

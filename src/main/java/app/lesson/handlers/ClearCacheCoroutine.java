@@ -31,7 +31,7 @@ public final class ClearCacheCoroutine implements Function2<CoroutineScope, Cont
 		delete(activity.getCacheDir());
 		activity.showResultDialog("SUCCESS", "RELOAD", activity.getString(R.string.removed_successfully),
 				activity.getString(R.string.reload_prompt_msg), activity.getString(R.string.yes),
-				activity.getString(R.string.no), AppState.userToken, R.drawable.ok_red_64);
+				activity.getString(R.string.no), AppState.transitionName, R.drawable.ok_red_64);
 		return Unit.INSTANCE;
 	}
 

@@ -11,7 +11,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int initial = LessonWebViewClient.initialValue;
         dialogInterface.dismiss();
     }
 }

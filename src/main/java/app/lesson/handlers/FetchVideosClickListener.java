@@ -37,8 +37,8 @@ public final class FetchVideosClickListener implements View.OnClickListener{
 			String message = host.getString(R.string.latest_videos_instruction);
 			String positiveBtnText = host.getString(R.string.ok);
 			String negativeBtnText = "";
-			String userToken = AppState.userToken;
-			host.showResultDialog("SUCCESS", "BACK", title, message, positiveBtnText, negativeBtnText, userToken, R.drawable.update_128);
+			String transitionName = AppState.transitionName;
+			host.showResultDialog("SUCCESS", "BACK", title, message, positiveBtnText, negativeBtnText, transitionName, R.drawable.update_128);
 		} else {
 			host.openActivity(new ArrayList<>(), UpgradeActivity.class);
 		}

@@ -22,7 +22,6 @@ public final class FrontDismissListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (mode){
             case 0: {
-                int defaultPosition = FrontActivity.DEFAULT_POSITION;
                 dialogInterface.dismiss();
                 return;
             }

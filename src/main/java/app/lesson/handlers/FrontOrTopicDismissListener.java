@@ -24,12 +24,10 @@ public final class FrontOrTopicDismissListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (mode){
             case 0: {
-                int defaultPosition = FrontActivity.DEFAULT_POSITION;
                 dialogInterface.dismiss();
                 return;
             }
             default: {
-                int initial = TopicActivity.INITIAL_POSITION;
                 dialogInterface.dismiss();
                 return;
             }

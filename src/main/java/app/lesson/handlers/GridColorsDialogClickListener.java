@@ -35,21 +35,20 @@ public final class GridColorsDialogClickListener implements DialogInterface.OnCl
         boolean enabled = this.wasEnabled;
         Ref.ObjectRef<String> msg = this.message;
         FrontActivity frontActivity = this.activity;
-        int position = FrontActivity.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(msg, "$msg");
         Intrinsics.checkNotNullParameter(frontActivity, "this$0");
         // wasEnabled is the value captured when the dialog was built, so the toggle goes against
         // what the user was shown.
         if (enabled) {
             AppState appState = AppState.instance;
-            AppState.isOffline = false;
+            AppState.gridColorsEnabled = false;
             String disabledText = frontActivity.getString(R.string.grid_colors_disabled);
             Intrinsics.checkNotNullExpressionValue(disabledText, "getString(R.string.grid_colors_disabled)");
             msg.element = disabledText;
             new AppSettings(frontActivity).setGridColorsEnabled(false);
         } else {
             AppState appState = AppState.instance;
-            AppState.isOffline = true;
+            AppState.gridColorsEnabled = true;
             String enabledText = frontActivity.getString(R.string.grid_colors_enabled);
             Intrinsics.checkNotNullExpressionValue(enabledText, "getString(R.string.grid_colors_enabled)");
             msg.element = enabledText;
@@ -63,6 +62,6 @@ public final class GridColorsDialogClickListener implements DialogInterface.OnCl
         String promptMessage = msg.element + ". " + frontActivity.getString(R.string.reload_prompt_msg);
         String yesText = frontActivity.getString(R.string.yes);
         String noText = app.navigation.StringResolver.resolve(yesText, "getString(R.string.yes)", frontActivity, R.string.no, "getString(R.string.no)");
-        frontActivity.showResultDialog("SUCCESS", "RELOAD", successTitle, promptMessage, yesText, noText, AppState.userToken, R.drawable.ok_red_64);
+        frontActivity.showResultDialog("SUCCESS", "RELOAD", successTitle, promptMessage, yesText, noText, AppState.transitionName, R.drawable.ok_red_64);
     }
 }

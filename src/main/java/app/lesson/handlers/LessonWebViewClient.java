@@ -32,7 +32,6 @@ import java.util.List;
  * instead of letting the WebView navigate.
  */
 public final class LessonWebViewClient extends WebViewClient {
-	public static final int initialValue = 0;
 	public final LessonActivity activity;
 
 	public LessonWebViewClient(LessonActivity activity) {
@@ -65,7 +64,7 @@ public final class LessonWebViewClient extends WebViewClient {
 		if (AppState.isPurchased) {
 			final String stylesheet = AppState.stylesheet;
 
-			if (AppState.isPlaying) {
+			if (AppState.darkMode) {
 				if (activity.lightTheme != null) {
 
 					final WebView webView = activity.binding.markdownView;
@@ -77,7 +76,7 @@ public final class LessonWebViewClient extends WebViewClient {
 						// While playing, the default stylesheet name is swapped for the dark theme
 						// file. Any other name is opened from themes/ as is.
 						if ("default.min.css".equals(stylesheetName) &&
-								AppState.isPlaying) {
+								AppState.darkMode) {
 							input = activity.getAssets().open("themes/atom_one_dark.min.css");
 						} else
 							input = activity.getAssets().open("themes/" + stylesheetName);
@@ -135,9 +134,9 @@ public final class LessonWebViewClient extends WebViewClient {
 					}
 			}
 
-			// The copy script is injected separately from the stylesheet and needs isLoading plus
+			// The copy script is injected separately from the stylesheet and needs copyCodeEnabled plus
 			// a non-null lightTheme.
-			if (AppState.isLoading)
+			if (AppState.copyCodeEnabled)
 				if (activity.lightTheme != null) {
 
 					final WebView webView = activity.binding.markdownView;

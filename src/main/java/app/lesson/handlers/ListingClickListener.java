@@ -51,14 +51,14 @@ public final class ListingClickListener implements View.OnClickListener {
 					message = listing.getString(R.string.contact_us);
 					positiveBtn = listing.getString(R.string.contact_us_header);
 					negativeBtn = listing.getString(R.string.no);
-					String userToken = AppState.userToken;
+					String transitionName = AppState.transitionName;
 					listing.showResultDialog("SUCCESS", "BACK", title, message, positiveBtn,
-							negativeBtn, userToken, R.drawable.add_email_128);
+							negativeBtn, transitionName, R.drawable.add_email_128);
 
 				} else {
-					// subtitleList is set before openItem, so it holds this listing's items when
+					// listItems is set before openItem, so it holds this listing's items when
 					// the item opens.
-					AppState.subtitleList = listing.items;
+					AppState.listItems = listing.items;
 					listing.openItem(null);
 				}
 			}
@@ -97,10 +97,10 @@ public final class ListingClickListener implements View.OnClickListener {
 					} else {
 						filteredList = new ArrayList<>();
 						for (Item item : videoList) {
-							// Objects.equals tolerates a null topic or searchQuery, but item.title
+							// Objects.equals tolerates a null topic or selectedTopic, but item.title
 							// must be non-null. Three matches show "Intro(3)", and none or a null
 							// videoList shows just "Intro".
-							if (Objects.equals(item.group, AppState.searchQuery)
+							if (Objects.equals(item.group, AppState.selectedTopic)
 									&& item.title.equals(topic.title))
 								filteredList.add(item);
 						}

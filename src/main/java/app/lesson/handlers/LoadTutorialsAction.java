@@ -60,7 +60,7 @@ public final class LoadTutorialsAction implements Function2<CoroutineScope, Cont
 		}
 		activity.runOnUiThread(() -> {
 			dialog.dismiss();
-			AppState.subtitleList = settings.getBookmarks();
+			AppState.listItems = settings.getBookmarks();
 			activity.openActivity(CollectionsKt.arrayListOf(channel.type), ListingActivity.class);
 		});
 		return Unit.INSTANCE;

@@ -44,7 +44,6 @@ public final class MultiModeClickListener implements View.OnClickListener{
         switch (mode){
             case 0:
                 FrontActivity frontActivity = (FrontActivity) objectTarget;
-                int position = FrontActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(frontActivity, "this$0");
                 boolean enabled = new AppSettings(frontActivity).isGridColorsEnabled();
                 // This holder is shared with GridColorsDialogClickListener, which overwrites
@@ -61,7 +60,6 @@ public final class MultiModeClickListener implements View.OnClickListener{
 
             default:
                 TopicActivity topicActivity = (TopicActivity) objectTarget;
-                int initialPosition = TopicActivity.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(topicActivity, "this$0");
                 Iterator<BaseActivity.CardViews> cardIterator = topicActivity.cards.iterator();
                 while (cardIterator.hasNext()) {

@@ -29,7 +29,7 @@ public final class OpenItemsDialogListener implements DialogInterface.OnClickLis
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		dialogInterface.dismiss();
-		AppState.subtitleList = items;
+		AppState.listItems = items;
 		String link = items.get(0).link;
 		if (link.endsWith("_free") || AppState.isPurchased) {
 			ArrayList<String> params = new ArrayList<>();

@@ -21,7 +21,6 @@ public final class ReadDismissListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (mode){
             case 0: {
-                int initial = LessonWebViewClient.initialValue;
                 dialogInterface.dismiss();
                 return;
             }

@@ -32,7 +32,6 @@ public final class SearchContentClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SettingsActivity settingsActivity = this.activity;
-        int position = SettingsActivity.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         SettingsBinding settingsBinding = settingsActivity.binding;
         if (settingsBinding != null) {
@@ -45,7 +44,7 @@ public final class SearchContentClickListener implements View.OnClickListener {
                 String message = app.navigation.StringResolver.resolve(title, "getString(R.string.search_content)", settingsActivity, R.string.search_content_msg, "getString(R.string.search_content_msg)");
                 String okText = settingsActivity.getString(R.string.ok);
                 Intrinsics.checkNotNullExpressionValue(okText, "getString(R.string.ok)");
-                settingsActivity.showResultDialog("SUCCESS", "BACK", title, message, okText, "", AppState.userToken, R.drawable.search_icon_round_128);
+                settingsActivity.showResultDialog("SUCCESS", "BACK", title, message, okText, "", AppState.transitionName, R.drawable.search_icon_round_128);
                 return;
             }
             // UpgradeActivity is opened with an empty extras list.

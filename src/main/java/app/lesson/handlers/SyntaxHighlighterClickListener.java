@@ -37,8 +37,8 @@ public final class SyntaxHighlighterClickListener implements View.OnClickListene
             String message = host.getString(R.string.syntax_highlighter_msg);
             String positiveBtnText = host.getString(R.string.ok);
             String negativeBtnText = "";
-            String userToken = AppState.userToken;
-            host.showResultDialog("SUCCESS", "BACK", title, message, positiveBtnText, negativeBtnText, userToken, R.drawable.syntax_highlight_128);
+            String transitionName = AppState.transitionName;
+            host.showResultDialog("SUCCESS", "BACK", title, message, positiveBtnText, negativeBtnText, transitionName, R.drawable.syntax_highlight_128);
         }
         else
             host.openActivity(new ArrayList<>(), UpgradeActivity.class);

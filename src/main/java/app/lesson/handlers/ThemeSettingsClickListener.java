@@ -28,7 +28,6 @@ public final class ThemeSettingsClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SettingsActivity settingsActivity = this.activity;
-        int position = SettingsActivity.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         SettingsBinding settingsBinding = settingsActivity.binding;
         if (settingsBinding != null) {
@@ -44,7 +43,7 @@ public final class ThemeSettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(changeThemeText, "getString(R.string.change_app_theme)");
                 String restoreDefaultText = settingsActivity.getString(R.string.restore_default_theme);
                 Intrinsics.checkNotNullExpressionValue(restoreDefaultText, "getString(\n             …ng.restore_default_theme)");
-                settingsActivity.showResultDialog("SUCCESS", "BACK", title, message, changeThemeText, restoreDefaultText, AppState.userToken, R.drawable.colors_square_64);
+                settingsActivity.showResultDialog("SUCCESS", "BACK", title, message, changeThemeText, restoreDefaultText, AppState.transitionName, R.drawable.colors_square_64);
                 return;
             }
             String lockedTitle = settingsActivity.getString(R.string.change_app_theme);
@@ -54,7 +53,7 @@ public final class ThemeSettingsClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(goBackText, "getString(R.string.go_back)");
             String upgradeText = settingsActivity.getString(R.string.upgrade);
             Intrinsics.checkNotNullExpressionValue(upgradeText, "getString(R.string.upgrade)");
-            settingsActivity.showResultDialog("SUCCESS", "BACK", lockedTitle, lockedMessage, goBackText, upgradeText, AppState.userToken, R.drawable.colors_square_64);
+            settingsActivity.showResultDialog("SUCCESS", "BACK", lockedTitle, lockedMessage, goBackText, upgradeText, AppState.transitionName, R.drawable.colors_square_64);
             return;
         }
         // A null binding means the lateinit binding was read before it was assigned. This throws

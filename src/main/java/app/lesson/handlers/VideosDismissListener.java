@@ -13,7 +13,6 @@ public final class VideosDismissListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int position = VideosActivity.DEFAULT_POSITION;
         dialogInterface.dismiss();
     }
 }

@@ -12,7 +12,6 @@ public final class VideosInfoDismissListener implements DialogInterface.OnClickL
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int position = VideosActivity.DEFAULT_POSITION;
         dialogInterface.dismiss();
     }
 }

@@ -79,9 +79,9 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
                 headerView = pageView == null ? null : (TextView) pageView.findViewById(R.id.mHeaderTV);
                 msgView = pageView == null ? null : (TextView) pageView.findViewById(R.id.mMsgTV);
                 latestButton = pageView == null ? null : (SuperShapeTextView) pageView.findViewById(R.id.mViewLatestBtn);
-                RelativeLayout relativeLayout = pageView == null ? null : (RelativeLayout) pageView.findViewById(R.id.mSectionLayout);
-                if (AppState.isPurchased && relativeLayout != null) {
-                    this.activity.applyBackground(AppState.currentAuthor, relativeLayout);
+                RelativeLayout sectionLayout = pageView == null ? null : (RelativeLayout) pageView.findViewById(R.id.mSectionLayout);
+                if (AppState.isPurchased && sectionLayout != null) {
+                    this.activity.applyBackground(AppState.background, sectionLayout);
                 }
                 if (pageView != null) {
                     lightProgress = (LightProgress) pageView.findViewById(R.id.mLight);

@@ -20,7 +20,6 @@ public final class VideosSwitchTabRunnable implements Runnable{
     @Override // java.lang.Runnable
     public final void run() {
         VideosActivity owner = activity;
-        int position = VideosActivity.DEFAULT_POSITION;
         // A null binding throws UninitializedPropertyAccessException instead of switching pages.
         Intrinsics.checkNotNullParameter(owner, "this$0");
         VideosBinding binding = owner.binding;

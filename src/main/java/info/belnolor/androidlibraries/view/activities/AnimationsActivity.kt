@@ -32,23 +32,23 @@ class AnimationsActivity : BaseActivity() {
 
     private fun pick(name: String) {
         if (AppState.isPurchased) {
-            AppSettings(this).userToken = name
-            AppState.userToken = name
+            AppSettings(this).transitionName = name
+            AppState.transitionName = name
         } else {
             showResultDialog("SUCCESS", "BACK", getString(R.string.transition_animations),
                 getString(R.string.transition_animation_msg), getString(R.string.go_back),
-                getString(R.string.upgrade), AppState.userToken, R.drawable.flip_page)
+                getString(R.string.upgrade), AppState.transitionName, R.drawable.flip_page)
         }
         markSaved()
     }
 
     /** Marks the saved transition; an unknown name marks the default. */
     private fun markSaved() {
-        group.check(transitions.entries.firstOrNull { it.value == AppState.userToken }?.key ?: R.id.fadeBtn)
+        group.check(transitions.entries.firstOrNull { it.value == AppState.transitionName }?.key ?: R.id.fadeBtn)
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        onLeave(AppState.userToken)
+        onLeave(AppState.transitionName)
     }
 }

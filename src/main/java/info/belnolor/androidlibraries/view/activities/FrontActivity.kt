@@ -105,11 +105,11 @@ class FrontActivity : BaseActivity(), PurchaseListener {
                 AppState.isPurchased = true
             }
 
-            if (AppState.userToken.isEmpty()) {
-                AppState.userToken = getPrefs(this@FrontActivity).userToken
+            if (AppState.transitionName.isEmpty()) {
+                AppState.transitionName = getPrefs(this@FrontActivity).transitionName
             }
 
-            AppState.isOffline = getPrefs(this@FrontActivity).isGridColorsEnabled
+            AppState.gridColorsEnabled = getPrefs(this@FrontActivity).isGridColorsEnabled
 
             withContext(Dispatchers.Main) {
                 binding.titleTV.text = if (!AppState.isPurchased) {
@@ -124,9 +124,9 @@ class FrontActivity : BaseActivity(), PurchaseListener {
     override fun onResume() {
         super.onResume()
 
-        applyBackground(AppState.currentAuthor, binding.bg)
+        applyBackground(AppState.background, binding.bg)
 
-        AppState.pendingUrl = ""
+        AppState.videoLanguage = ""
         val packCard = loadCardItems()
             .filter { it.id == 1 }
             .first()
@@ -294,7 +294,7 @@ class FrontActivity : BaseActivity(), PurchaseListener {
 
         override fun requestBitmapAtPosition(itemPosition: Int): Bitmap? {
             val bitmap: Bitmap?
-            bitmap = if (AppState.isOffline) {
+            bitmap = if (AppState.gridColorsEnabled) {
                 BitmapFactory.decodeResource(context.resources, HeaderArt.values()[itemPosition].background)
             } else {
                 BitmapFactory.decodeResource(context.resources, R.color.transparent)
@@ -398,9 +398,5 @@ class FrontActivity : BaseActivity(), PurchaseListener {
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
-    }
-
-    companion object {
-        const val DEFAULT_POSITION = 0
     }
 }

@@ -53,14 +53,14 @@ class IntroActivity : BaseActivity() {
         // below.
         lifecycleScope.launch(Dispatchers.Default) {
             showIntro = createSettings().isIntroEnabled()
-            AppState.isOffline = createSettings().isGridColorsEnabled
+            AppState.gridColorsEnabled = createSettings().isGridColorsEnabled
             // Only this edition loads the token and author. Otherwise AppState keeps whatever
             // values it already held.
             if (createSettings().edition == "full_edition") {
                 AppState.isPurchased = true
-                AppState.userToken = createSettings().userToken
-                AppState.currentAuthor =
-                    createSettings().currentAuthor
+                AppState.transitionName = createSettings().transitionName
+                AppState.background =
+                    createSettings().background
             }
             AppState.pendingItems = createSettings().pendingItems
             val savedList: MutableList<SavedItem> = emptyList<SavedItem>().toMutableList()

@@ -44,11 +44,11 @@ class LessonActivity : BaseActivity() {
         // Requires AppState.items to be non-empty with a non-null title and subtitle on the first
         // item. The path falls back to the active menu's path, which must then be non-null.
         val lessonInfo = LessonInfo()
-        lessonInfo.id = AppState.subtitleList[FIRST_INDEX].id
-        lessonInfo.title = AppState.subtitleList[FIRST_INDEX].title!!
-        lessonInfo.subtitle = AppState.subtitleList[FIRST_INDEX].subtitle!!
+        lessonInfo.id = AppState.listItems[FIRST_INDEX].id
+        lessonInfo.title = AppState.listItems[FIRST_INDEX].title!!
+        lessonInfo.subtitle = AppState.listItems[FIRST_INDEX].subtitle!!
         lessonInfo.path =
-            if (!AppState.subtitleList[FIRST_INDEX].path.isNullOrEmpty()) AppState.subtitleList[FIRST_INDEX].path!!
+            if (!AppState.listItems[FIRST_INDEX].path.isNullOrEmpty()) AppState.listItems[FIRST_INDEX].path!!
             else AppState.activeMenu?.path!!
 
         binding.headerTV.text = lessonInfo.title
@@ -62,8 +62,8 @@ class LessonActivity : BaseActivity() {
             // the full edition takes them from saved settings and the theme.
             if (!AppState.isPurchased) {
                 AppState.displayMode = "normal"
-                AppState.isPlaying = false
-                AppState.isLoading = false
+                AppState.darkMode = false
+                AppState.copyCodeEnabled = false
                 // Masking with 0xFFFFFF drops the alpha byte, so 0xFF6200EE formats as "#6200EE",
                 // which Color.parseColor accepts.
                 AppState.primaryColor = String.format("#%06X", themeColors().primaryColor() and 0xFFFFFF)
@@ -74,8 +74,8 @@ class LessonActivity : BaseActivity() {
                 appSettings.backgroundColor = AppState.backgroundColor
             } else {
                 AppState.displayMode = appSettings.displayMode
-                AppState.isPlaying = themeColors().isDarkMode()
-                AppState.isLoading = appSettings.isLoading
+                AppState.darkMode = themeColors().isDarkMode()
+                AppState.copyCodeEnabled = appSettings.isCopyCodeEnabled
                 AppState.primaryColor = String.format("#%06X", themeColors().primaryColor() and 0xFFFFFF)
                 AppState.secondaryColor = String.format("#%06X", themeColors().secondaryColor() and 0xFFFFFF)
                 AppState.backgroundColor = String.format("#%06X", 0xFFFFFF and themeColors().backgroundColor())
@@ -108,7 +108,7 @@ class LessonActivity : BaseActivity() {
                 binding.markdownView.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
                 binding.markdownView.webViewClient = LessonWebViewClient(this@LessonActivity)
 
-                loadPage(binding.markdownView, binding.light, AppState.subtitleList[FIRST_INDEX])
+                loadPage(binding.markdownView, binding.light, AppState.listItems[FIRST_INDEX])
 
 
                 // removePrefix strips only one slash, so "/docs/a" becomes "docs/a".
@@ -118,7 +118,7 @@ class LessonActivity : BaseActivity() {
 
 
         // Page count is computed but not used
-        ceil((AppState.subtitleList.size / pageSize).toDouble())
+        ceil((AppState.listItems.size / pageSize).toDouble())
 
         binding.menuImg.setOnClickListener {
 
@@ -135,8 +135,8 @@ class LessonActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Restores the header, including after back navigation cleared it.
-        binding.headerTV.text = AppState.subtitleList[FIRST_INDEX].title
-        applyBackground(AppState.currentAuthor, binding.bg)
+        binding.headerTV.text = AppState.listItems[FIRST_INDEX].title
+        applyBackground(AppState.background, binding.bg)
 
     }
 

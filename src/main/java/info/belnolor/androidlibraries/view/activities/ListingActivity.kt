@@ -133,7 +133,7 @@ class ListingActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Applied on every resume, so a background changed on another screen shows on return.
-        applyBackground(AppState.currentAuthor, binding.bg)
+        applyBackground(AppState.background, binding.bg)
     }
 
     fun appSettings(): AppSettings = AppSettings(this)
@@ -142,11 +142,11 @@ class ListingActivity : BaseActivity() {
         if (pageType == "BOOKMARK")
             binding.headerTV.text = getString(R.string.my_reading_list)
         else
-            binding.headerTV.text = AppState.searchQuery
+            binding.headerTV.text = AppState.selectedTopic
 
         // Keeps the full list, so each openLesson filters this snapshot even after it has replaced
-        // AppState.subtitleList with a subset.
-        items = AppState.subtitleList
+        // AppState.listItems with a subset.
+        items = AppState.listItems
 
         val config = KoinHolder.adapterBuilder().ItemAdapterConfig(LessonItem::class)
         config.keySelector = { item -> item.link }
@@ -231,9 +231,9 @@ class ListingActivity : BaseActivity() {
     // keeps only the items sharing the chosen item's title, then opens the lesson screen
     private fun openLesson(item: LessonItem?) {
         if (item != null)
-            // With a null item AppState.subtitleList stays unchanged, so the lesson screen gets
+            // With a null item AppState.listItems stays unchanged, so the lesson screen gets
             // whatever list was there before.
-            AppState.subtitleList = items.filter { it.title == item.title }
+            AppState.listItems = items.filter { it.title == item.title }
         openActivity(ArrayList(), LessonActivity::class.java)
     }
 
@@ -288,9 +288,5 @@ class ListingActivity : BaseActivity() {
         // The adapter is attached at once and stays empty until the load finishes.
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = rvAdapter
-    }
-
-    companion object {
-        const val DEFAULT_POSITION = 0
     }
 }

@@ -102,7 +102,7 @@ public final class MessageActivity extends BaseActivity {
                         binding = new ActivityMessageBinding(layout, layout, cancelTV, headerTV, linearLayout, mImg, msgTV, okTV);
                         setContentView(layout);
 
-                        applyBackground(AppState.currentAuthor, binding.bg);
+                        applyBackground(AppState.background, binding.bg);
                         Ref.ObjectRef<String> action = new Ref.ObjectRef<>();
                         // Starts as "", so an exception before _ACTION is read leaves no action
                         // matched. A missing _ACTION extra makes it null, which the Objects.equals
@@ -367,7 +367,7 @@ public final class MessageActivity extends BaseActivity {
       super.onBackPressed();
 
       if (AppState.isPurchased) {
-         onLeave(AppState.userToken);
+         onLeave(AppState.transitionName);
       }
       else
          ScreenTransitions.crossFade(this);

@@ -98,8 +98,8 @@ public final class OnlinePlayerActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // -1 means no orientation was stored, so the current one is kept when leaving.
-        if (AppState.selectedIndex != -1)
-            setRequestedOrientation(AppState.selectedIndex);
+        if (AppState.savedOrientation != -1)
+            setRequestedOrientation(AppState.savedOrientation);
         super.onBackPressed();
     }
 }

@@ -100,7 +100,7 @@ class PlaylistsActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val author = AppState.currentAuthor
+        val author = AppState.background
         val root = binding.rootLayout
         applyBackground(author, root)
         val mustWatch = getString(R.string.must_watch)

@@ -25,8 +25,4 @@ class SettingsActivity : BaseActivity() {
         binding.themeButton.setOnClickListener(ThemeSettingsClickListener(this))
         binding.colorsButton.setOnClickListener(SettingsThemeDialogListener(this))
     }
-
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
 }

@@ -14,7 +14,7 @@ import kotlin.math.ceil
 import kotlin.random.Random
 
 /**
- * The sub-topics of the topic named by AppState.searchQuery: one card per video title in it, with
+ * The sub-topics of the topic named by AppState.selectedTopic: one card per video title in it, with
  * its video count, six a page. Prev is ListingClickListener kind 1; a card lists its videos.
  */
 class SubTopicActivity : BaseActivity() {
@@ -31,14 +31,14 @@ class SubTopicActivity : BaseActivity() {
 
     class SubTopicItem(@JvmField val title: String, @JvmField val iconRes: Int)
 
-    private fun videos(): List<Item> = AppState.videoList.filter { it.group == AppState.searchQuery }
+    private fun videos(): List<Item> = AppState.videoList.filter { it.group == AppState.selectedTopic }
 
     fun getTopics(): List<SubTopicItem> =
         videos().mapNotNull { it.title }.distinct().map { SubTopicItem(it, R.drawable.shrink_128) }
 
     /** Lists the videos of [topic] in ListingActivity. */
     fun onTopicClicked(topic: SubTopicItem) {
-        AppState.subtitleList = videos().filter { it.title == topic.title }
+        AppState.listItems = videos().filter { it.title == topic.title }
         openActivity(ArrayList(), ListingActivity::class.java)
     }
 
@@ -47,7 +47,7 @@ class SubTopicActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = PlaylistBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.titleTV.text = AppState.searchQuery
+        binding.titleTV.text = AppState.selectedTopic
         cardViews.add(BaseActivity.CardViews(binding.cardOne, binding.tvOne, binding.imgOne, binding.letterOne, binding.mLinearLayout))
         cardViews.add(BaseActivity.CardViews(binding.cardTwo, binding.tvTwo, binding.imgTwo, binding.letterTwo, binding.mLinearLayout))
         cardViews.add(BaseActivity.CardViews(binding.cardThree, binding.tvThree, binding.imgThree, binding.letterThree, binding.mLinearLayout))

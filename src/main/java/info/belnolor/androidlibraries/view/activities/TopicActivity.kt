@@ -84,11 +84,11 @@ class TopicActivity : BaseActivity() {
 
     fun onTopicClicked(topic: TopicItem) {
         val targetActivityClass = if (topic.subItems.isNotEmpty()) {
-            AppState.searchQuery = topic.title
-            AppState.subtitleList = topic.subItems
+            AppState.selectedTopic = topic.title
+            AppState.listItems = topic.subItems
             ListingActivity::class.java
         } else {
-            AppState.searchQuery = topic.title
+            AppState.selectedTopic = topic.title
             SubTopicActivity::class.java
         }
 
@@ -102,9 +102,9 @@ class TopicActivity : BaseActivity() {
         binding = PlaylistBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        if (AppState.pendingUrl.isEmpty()) {
+        if (AppState.videoLanguage.isEmpty()) {
             AppState.playlistList = AppState.videoList
-            AppState.pendingUrl = "English"
+            AppState.videoLanguage = "English"
         }
 
         var urlNamesFile = false
@@ -157,7 +157,7 @@ class TopicActivity : BaseActivity() {
                         Collections.sort(languageNames)
                     }
 
-                    if (AppState.pendingUrl != "English") {
+                    if (AppState.videoLanguage != "English") {
                         binding.languageSpinner.setItems(listOf(""))
                     } else {
                         languageNames.add(0, "")
@@ -167,11 +167,11 @@ class TopicActivity : BaseActivity() {
                     binding.languageLayout.visibility = View.GONE
                 }
 
-                if (AppState.pendingUrl.isNotEmpty()) {
-                    binding.languageTV.text = AppState.pendingUrl
+                if (AppState.videoLanguage.isNotEmpty()) {
+                    binding.languageTV.text = AppState.videoLanguage
                 }
 
-                if (AppState.languages.size < 1 && AppState.pendingUrl == "English" && urlNamesFile) {
+                if (AppState.languages.size < 1 && AppState.videoLanguage == "English" && urlNamesFile) {
                     binding.languageLayout.visibility = View.GONE
                 }
             }
@@ -180,14 +180,14 @@ class TopicActivity : BaseActivity() {
         binding.languageSpinner.setOnItemSelectedListener { _, itemIndex, _, itemText ->
             if (itemIndex != 0) {
                 AppState.currentItem?.fileName = AppState.languages.entries.firstOrNull { it.key.uppercase(Locale.ROOT) == itemText }?.value ?: ""
-                AppState.pendingUrl = itemText.toString().lowercase()
+                AppState.videoLanguage = itemText.toString().lowercase()
 
                 if (AppState.languages.size > 0) {
                     BaseActivity.instance?.launchMaterialItems()
                 }
             } else {
                 AppState.currentItem?.fileName = ""
-                AppState.pendingUrl = "English"
+                AppState.videoLanguage = "English"
                 if (AppState.languages.size > 0) {
                     BaseActivity.instance?.launchMaterialItems()
                 }
@@ -247,7 +247,7 @@ class TopicActivity : BaseActivity() {
         binding.backImg.visibility = View.VISIBLE
         binding.backImg.setOnClickListener {
             super.onBackPressed()
-            onLeave(AppState.userToken)
+            onLeave(AppState.transitionName)
             finish()
         }
 
@@ -367,10 +367,6 @@ class TopicActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         binding.titleTV.text = screenTitle().replace("", "")
-        applyBackground(AppState.currentAuthor, binding.rootLayout)
-    }
-
-    companion object {
-        const val INITIAL_POSITION = 0
+        applyBackground(AppState.background, binding.rootLayout)
     }
 }

@@ -157,7 +157,7 @@ public final class UpgradeActivity extends BaseActivity implements PurchaseListe
     @Override
     public void onResume() {
         super.onResume();
-        String background = AppState.currentAuthor;
+        String background = AppState.background;
         ConstraintLayout rootLayout = this.binding.root;
         applyBackground(background, rootLayout);
         if (!AppState.isPurchased && !Objects.equals(new AppSettings(this).getEdition(), "full_edition")) {

@@ -100,8 +100,4 @@ class VideosActivity : BaseActivity() {
         (binding.root as ViewGroup).addView(recyclerView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         TaskScheduler.execute(VideosLoadTask(this, null, recyclerView, binding.loadingView))
     }
-
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
 }

@@ -158,11 +158,11 @@ public final class VideosActivityInitCoroutine extends SuspendLambda implements 
                         adapterBinding.viewPager.setAdapter(pagerAdapter);
                         VideosBinding tabsBinding = this.videosActivity.binding;
                         if (tabsBinding != null) {
-                            VideosActivity videosActivity3 = this.videosActivity;
-                            videosActivity3.tabLayout = tabsBinding.tabLayout;
+                            VideosActivity themedActivity = this.videosActivity;
+                            themedActivity.tabLayout = tabsBinding.tabLayout;
                             // Themed tab and toolbar colours apply only when the app is purchased
                             // and the theme is dark.
-                            if (AppState.isPurchased && videosActivity3.themeColors().isDarkMode()) {
+                            if (AppState.isPurchased && themedActivity.themeColors().isDarkMode()) {
                                 HorizontalScrollView tabStrip = this.videosActivity.tabLayout;
                                 if (tabStrip != null) {
                                     tabStrip.setBackgroundColor(this.videosActivity.themeColors().primaryColor());

@@ -35,13 +35,13 @@ abstract class AppTestBase {
     }
 
     @After fun reset() {
-        AppState.isPurchased = false; AppState.isOffline = false; AppState.userToken = ""; AppState.currentAuthor = ""
-        AppState.menuItems = ArrayList(); AppState.currentItem = null; AppState.subtitleList = emptyList()
-        AppState.videoList = emptyList(); AppState.searchQuery = ""; AppState.isPlaying = false; AppState.isLoading = false
+        AppState.isPurchased = false; AppState.gridColorsEnabled = false; AppState.transitionName = ""; AppState.background = ""
+        AppState.menuItems = ArrayList(); AppState.currentItem = null; AppState.listItems = emptyList()
+        AppState.videoList = emptyList(); AppState.selectedTopic = ""; AppState.darkMode = false; AppState.copyCodeEnabled = false
         AppState.cacheMap.clear(); AppState.channelLevel = 0; AppState.favorites = ArrayList(); AppState.autoPlay = true
-        AppState.playlistList = emptyList(); AppState.pendingUrl = ""; AppState.languages.clear(); AppState.lastQuery = ""
+        AppState.playlistList = emptyList(); AppState.videoLanguage = ""; AppState.languages.clear(); AppState.lastQuery = ""
         AppState.lastPage = ""; AppState.currentTitle = ""; AppState.currentLanguage = ""; AppState.currentCategory = "VIDEOS_ONE"
-        AppState.selectedIndex = -1
+        AppState.savedOrientation = -1
         PurchaseClient().billingService.purchaseListeners.clear()
         UpdateManager.instance = null
     }

@@ -51,12 +51,12 @@ class IntroFrontTest : AppTestBase() {
     }
 
     @Test fun introOffLoadsSettingsAndOpensFront() {
-        settings().apply { isIntroEnabled = false; edition = "full_edition"; userToken = "slide"; currentAuthor = "planet" }
+        settings().apply { isIntroEnabled = false; edition = "full_edition"; transitionName = "slide"; background = "planet" }
         val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
         waitFor { intro.isFinishing }
         assertEquals(FrontActivity::class.java.name, next(intro)!!.component!!.className)
         assertTrue(AppState.isPurchased)
-        assertEquals("slide" to "planet", AppState.userToken to AppState.currentAuthor)
+        assertEquals("slide" to "planet", AppState.transitionName to AppState.background)
         assertEquals(str(R.string.app_name) + " (PRO)", intro.binding.headerTV.text.toString())
     }
 
@@ -70,7 +70,7 @@ class IntroFrontTest : AppTestBase() {
         settings().apply { edition = "full_edition"; isGridColorsEnabled = true }
         val full = front()
         waitFor { full.findViewById<TextView>(R.id.titleTV).text.toString() == str(R.string.app_name) + " (PRO)" }
-        assertTrue(AppState.isPurchased && AppState.isOffline)
+        assertTrue(AppState.isPurchased && AppState.gridColorsEnabled)
     }
 
     @Test fun pagingAtPageEdges() {
@@ -114,9 +114,9 @@ class IntroFrontTest : AppTestBase() {
         assertEquals(1, AppState.channelLevel)
         AppState.isPurchased = true
         settings().bookmarks = arrayListOf(Item(5, "B", link = "b"))
-        AppState.subtitleList = emptyList()
+        AppState.listItems = emptyList()
         tapMenuCard(f, card(1, "BOOKMARK", url = content))
-        waitFor { AppState.subtitleList.isNotEmpty() }
+        waitFor { AppState.listItems.isNotEmpty() }
         assertEquals(arrayListOf("BOOKMARK"), next(f)!!.getStringArrayListExtra("params"))
         tapMenuCard(f, card(1, "COMPILER"))
         assertEquals(CompilerActivity::class.java.name, next(f)!!.component!!.className)
@@ -129,7 +129,7 @@ class IntroFrontTest : AppTestBase() {
         assertNull(next(f))
         tapMenuCard(f, card(1, "LIBS_ONE", url = content, file = "missing.txt"))
         waitFor { next(f) != null } // nothing loaded: the list opens empty
-        assertTrue(AppState.subtitleList.isEmpty())
+        assertTrue(AppState.listItems.isEmpty())
         tapMenuCard(f, card(1, "EXIT"))
         assertTrue(f.isFinishing)
     }
@@ -144,7 +144,7 @@ class IntroFrontTest : AppTestBase() {
             d.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(on, settings().isGridColorsEnabled)
-            assertEquals(on, AppState.isOffline)
+            assertEquals(on, AppState.gridColorsEnabled)
             val i = next(f)!!
             assertEquals("RELOAD" to str(R.string.success), i.getStringExtra("_ACTION") to i.getStringExtra("_TITLE"))
         }

@@ -67,20 +67,20 @@ class ListingLessonTest : AppTestBase() {
 
     @Test fun itemListTapOpensTheLesson() {
         AppState.currentItem = card(1, "LIBS_ONE", code = "androidlibraries")
-        AppState.searchQuery = "Topic"
-        AppState.subtitleList = listOf(Item(1, "A", link = "a"), Item(2, "B", link = "b"), Item(3, "A", link = "a2"))
+        AppState.selectedTopic = "Topic"
+        AppState.listItems = listOf(Item(1, "A", link = "a"), Item(2, "B", link = "b"), Item(3, "A", link = "a2"))
         val l = listing()
         assertEquals("Topic", l.binding.headerTV.text.toString())
         assertEquals(3, count(l.binding.recyclerView))
         assertEquals(View.GONE, l.binding.readAllBtn.visibility)
         row(l, 0).performClick()
         assertEquals("LessonActivity", started(l))
-        assertEquals(listOf("a", "a2"), AppState.subtitleList.map { it.link })
+        assertEquals(listOf("a", "a2"), AppState.listItems.map { it.link })
     }
 
     @Test fun openItemFollowsEditionAndFreeRules() {
         val l = listing("X")
-        AppState.subtitleList = emptyList()
+        AppState.listItems = emptyList()
         val up = "UpgradeActivity"; val lesson = "LessonActivity"
         // (card type, code, file, page type, purchased, item link) to the screen it opens
         val cases = listOf(
@@ -129,7 +129,7 @@ class ListingLessonTest : AppTestBase() {
 
     private fun lesson(): LessonActivity {
         AppState.currentItem = card(1, "LIBS_ONE", url = "androidlibraries/")
-        AppState.subtitleList = listOf(Item(1, "Lesson", "Sub", "p", link = "lesson.html_free"))
+        AppState.listItems = listOf(Item(1, "Lesson", "Sub", "p", link = "lesson.html_free"))
         return Robolectric.buildActivity(LessonActivity::class.java).setup().get().also { a -> waitFor { a.lightTheme != null } }
     }
 
@@ -162,10 +162,10 @@ class ListingLessonTest : AppTestBase() {
         assertFalse(a.binding.light.isShowing())
         assertEquals(View.GONE, a.binding.light.visibility)
         assertFalse(shadowOf(wv).lastLoadedUrl.startsWith("javascript:"))
-        AppState.isPurchased = true; AppState.isPlaying = true; AppState.isLoading = true
+        AppState.isPurchased = true; AppState.darkMode = true; AppState.copyCodeEnabled = true
         client.onPageFinished(wv, "u")
         assertTrue(shadowOf(wv).lastLoadedUrl.contains("script.type")) // copy script last
-        AppState.isLoading = false
+        AppState.copyCodeEnabled = false
         client.onPageFinished(wv, "u")
         assertTrue(shadowOf(wv).lastLoadedUrl.contains("style.type"))
     }
