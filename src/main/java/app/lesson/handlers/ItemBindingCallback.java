@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import wf.TextCardBinding;
+import info.belnolor.androidlibraries.databinding.TextCardBinding;
 
 /** Binds an UpgradeActivity feature row: title, description, icon and a colour from its palette. */
 public final class ItemBindingCallback extends Lambda implements Function2 {

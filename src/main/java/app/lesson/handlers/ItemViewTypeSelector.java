@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import wf.TextCardBinding;
+import info.belnolor.androidlibraries.databinding.TextCardBinding;
 
 /** Inflates one UpgradeActivity feature row: TextCardBinding.inflate(inflater, parent, attach). */
 public final class ItemViewTypeSelector extends Lambda implements Function3 {

@@ -9,7 +9,7 @@ import app.typetoken.AppSettings;
 
 import base.BaseActivity;
 
-import wf.PlaylistBinding;
+import info.belnolor.androidlibraries.databinding.PlaylistBinding;
 
 import info.belnolor.androidlibraries.R;
 import info.belnolor.androidlibraries.view.activities.FrontActivity;

@@ -8,7 +8,7 @@ import com.kingja.supershapeview.view.SuperShapeTextView;
 import app.typetoken.AppSettings;
 import app.typetoken.AppState;
 
-import wf.SettingsBinding;
+import info.belnolor.androidlibraries.databinding.SettingsBinding;
 
 import info.belnolor.androidlibraries.R;
 import info.belnolor.androidlibraries.view.activities.SettingsActivity;

@@ -18,7 +18,7 @@ import app.typetoken.MainMenuFactory;
 
 import base.BaseActivity;
 
-import wf.VideosBinding;
+import info.belnolor.androidlibraries.databinding.VideosBinding;
 
 import info.belnolor.androidlibraries.R;
 import info.belnolor.androidlibraries.view.activities.VideosActivity;

@@ -1,6 +1,6 @@
 package app.lesson.handlers;
 
-import wf.VideosBinding;
+import info.belnolor.androidlibraries.databinding.VideosBinding;
 
 import info.belnolor.androidlibraries.view.activities.VideosActivity;
 

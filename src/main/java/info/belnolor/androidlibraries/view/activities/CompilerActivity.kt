@@ -8,7 +8,7 @@ import app.typetoken.AppState
 import app.typetoken.MainMenuFactory
 import base.BaseActivity
 import info.belnolor.androidlibraries.R
-import wf.CompilerBinding
+import info.belnolor.androidlibraries.databinding.CompilerBinding
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.concurrent.thread

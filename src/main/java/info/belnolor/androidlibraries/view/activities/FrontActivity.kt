@@ -27,8 +27,8 @@ import base.BaseActivity.CardItem
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView
 import com.kingja.supershapeview.view.SuperShapeLinearLayout
 import androidx.core.content.ContextCompat
-import wf.FrontBinding
-import wf.GridBinding
+import info.belnolor.androidlibraries.databinding.FrontBinding
+import info.belnolor.androidlibraries.databinding.GridBinding
 import info.belnolor.androidlibraries.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -17,7 +17,7 @@ import app.lesson.handlers.DelegatingClickListener
 import handlers.IntroPageChangeListener
 import handlers.IntroSwitchListener
 import info.belnolor.androidlibraries.R
-import wf.ActivityIntroBinding
+import info.belnolor.androidlibraries.databinding.ActivityIntroBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -7,7 +7,7 @@ import android.webkit.WebSettings
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
-import wf.LessonBinding
+import info.belnolor.androidlibraries.databinding.LessonBinding
 import app.typetoken.AppSettings
 import app.typetoken.AppState
 import app.typetoken.MainMenuFactory

@@ -15,8 +15,8 @@ import app.typetoken.AppState
 import app.typetoken.MainMenuFactory
 import di.KoinHolder
 import info.belnolor.androidlibraries.R
-import wf.ListModelBinding
-import wf.ListingBinding
+import info.belnolor.androidlibraries.databinding.ListModelBinding
+import info.belnolor.androidlibraries.databinding.ListingBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

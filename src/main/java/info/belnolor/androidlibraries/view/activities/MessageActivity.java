@@ -30,7 +30,7 @@ import com.sanojpunchihewa.updatemanager.UpdateManager;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import wf.ActivityMessageBinding;
+import info.belnolor.androidlibraries.databinding.ActivityMessageBinding;
 
 import kotlinx.coroutines.Dispatchers;
 

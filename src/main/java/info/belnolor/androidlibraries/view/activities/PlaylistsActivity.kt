@@ -18,7 +18,7 @@ import app.typetoken.AppSettings
 import app.typetoken.AppState
 import model.Element
 import model.SavedItem
-import wf.PlaylistBinding
+import info.belnolor.androidlibraries.databinding.PlaylistBinding
 import app.lesson.handlers.AddRemoveListener
 import app.lesson.handlers.ApplyBgListener
 import app.lesson.handlers.CardClickListener

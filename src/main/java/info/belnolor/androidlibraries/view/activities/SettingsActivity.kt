@@ -7,7 +7,7 @@ import app.lesson.handlers.SettingsThemeDialogListener
 import app.lesson.handlers.SyntaxHighlighterClickListener
 import app.lesson.handlers.ThemeSettingsClickListener
 import base.BaseActivity
-import wf.SettingsBinding
+import info.belnolor.androidlibraries.databinding.SettingsBinding
 
 /** The settings screen: five buttons, each explained (full edition) or leading to the upgrade. */
 class SettingsActivity : BaseActivity() {

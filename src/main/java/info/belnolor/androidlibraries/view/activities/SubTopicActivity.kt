@@ -9,7 +9,7 @@ import base.BaseActivity
 import info.belnolor.androidlibraries.R
 import model.Item
 import util.ViewColors
-import wf.PlaylistBinding
+import info.belnolor.androidlibraries.databinding.PlaylistBinding
 import kotlin.math.ceil
 import kotlin.random.Random
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import app.typetoken.AppSettings
 import app.typetoken.AppState
-import wf.PlaylistBinding
+import info.belnolor.androidlibraries.databinding.PlaylistBinding
 import info.belnolor.androidlibraries.R
 import items.TitledItem
 import java.util.Collections

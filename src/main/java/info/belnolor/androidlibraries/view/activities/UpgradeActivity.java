@@ -25,7 +25,7 @@ import kotlin.collections.CollectionsKt;
 import com.kingja.supershapeview.view.SuperShapeLinearLayout;
 import com.kingja.supershapeview.view.SuperShapeTextView;
 
-import wf.RecyclerListBinding;
+import info.belnolor.androidlibraries.databinding.RecyclerListBinding;
 
 import di.KoinHolder;
 

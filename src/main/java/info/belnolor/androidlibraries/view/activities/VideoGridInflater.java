@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import wf.VideoModelGridBinding;
+import info.belnolor.androidlibraries.databinding.VideoModelGridBinding;
 
 /**
  * Function reference to VideoModelGridBinding.inflate(inflater, parent, attach). It inflates

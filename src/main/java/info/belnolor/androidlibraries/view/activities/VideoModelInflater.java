@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import wf.VideoModelBinding;
+import info.belnolor.androidlibraries.databinding.VideoModelBinding;
 
 /**
  * Function reference to VideoModelBinding.inflate(inflater, parent, attach). It inflates

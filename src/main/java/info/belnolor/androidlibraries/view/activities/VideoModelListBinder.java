@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import wf.VideoModelListBinding;
+import info.belnolor.androidlibraries.databinding.VideoModelListBinding;
 
 /**
  * Binding callback that does nothing. It only rejects a null binding and returns Unit, and is

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import wf.VideoModelListBinding;
+import info.belnolor.androidlibraries.databinding.VideoModelListBinding;
 
 /**
  * Function reference to VideoModelListBinding.inflate(inflater, parent, attach). It inflates

@@ -24,10 +24,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.Element
 import model.PendingItem
-import wf.VideoModelBinding
-import wf.VideoModelGridBinding
-import wf.VideoModelListBinding
-import wf.VideosBinding
+import info.belnolor.androidlibraries.databinding.VideoModelBinding
+import info.belnolor.androidlibraries.databinding.VideoModelGridBinding
+import info.belnolor.androidlibraries.databinding.VideoModelListBinding
+import info.belnolor.androidlibraries.databinding.VideosBinding
 import kotlin.jvm.internal.Ref
 
 /**

@@ -70,7 +70,7 @@ import com.ogaclejapan.smarttablayout.utils.ViewPagerItem;
 import com.ogaclejapan.smarttablayout.utils.ViewPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.ViewPagerItems;
 
-import wf.VideosBinding;
+import info.belnolor.androidlibraries.databinding.VideosBinding;
 
 import app.lesson.handlers.DrawerSetup;
 import app.lesson.handlers.ForceReloadListener;

@@ -1,4 +1,4 @@
-package wf;
+package info.belnolor.androidlibraries.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,4 +1,4 @@
-package wf;
+package info.belnolor.androidlibraries.databinding;
 
 import android.widget.RelativeLayout;
 import android.widget.TextView;
