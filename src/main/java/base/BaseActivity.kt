@@ -173,7 +173,7 @@ open class BaseActivity : AppCompatActivity() {
         resources.getIdentifier(name.lowercase().replace(Regex("[^a-z0-9]+"), "_"), "drawable", packageName)
 
     /** The drawable named like [name] (e.g. a card title), else the app icon. */
-    fun sizeOf(name: String): Int = drawableId(name).takeIf { it != 0 } ?: R.drawable.app_icon
+    fun drawableFor(name: String): Int = drawableId(name).takeIf { it != 0 } ?: R.drawable.app_icon
 
     /** Paints the background the user chose: a drawable name, or a URL whose file names one. */
     fun applyBackground(name: String, view: View) {
@@ -243,7 +243,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     /** Reloads the current card's content (e.g. in another language) and closes this screen. */
-    fun launchMaterialItems() {
+    fun reloadCurrentCard() {
         AppState.currentItem?.let { openCardItem(it, false) }
         finish()
     }

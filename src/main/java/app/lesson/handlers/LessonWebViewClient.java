@@ -65,7 +65,7 @@ public final class LessonWebViewClient extends WebViewClient {
 			final String stylesheet = AppState.stylesheet;
 
 			if (AppState.darkMode) {
-				if (activity.lightTheme != null) {
+				if (activity.pageStyle != null) {
 
 					final WebView webView = activity.binding.markdownView;
 
@@ -105,7 +105,7 @@ public final class LessonWebViewClient extends WebViewClient {
 				// When not playing, the default stylesheet is never injected. Only a chosen
 				// non-default theme is added to the page.
 				if (!"default.min.css".equals(stylesheet))
-					if (activity.lightTheme != null) {
+					if (activity.pageStyle != null) {
 
 						final WebView webView = activity.binding.markdownView;
 
@@ -135,9 +135,9 @@ public final class LessonWebViewClient extends WebViewClient {
 			}
 
 			// The copy script is injected separately from the stylesheet and needs copyCodeEnabled plus
-			// a non-null lightTheme.
+			// a non-null pageStyle.
 			if (AppState.copyCodeEnabled)
-				if (activity.lightTheme != null) {
+				if (activity.pageStyle != null) {
 
 					final WebView webView = activity.binding.markdownView;
 

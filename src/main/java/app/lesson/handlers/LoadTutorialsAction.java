@@ -36,20 +36,20 @@ public final class LoadTutorialsAction implements Function2<CoroutineScope, Cont
 	public final Ref.ObjectRef holder;
 	public final FrontActivity activity;
 	public final ProgressDialog dialog;
-	public final CardItem channel;
+	public final CardItem card;
 
-	public LoadTutorialsAction(Ref.ObjectRef holder, FrontActivity activity, ProgressDialog dialog, CardItem channel, Continuation<?> continuation) {
+	public LoadTutorialsAction(Ref.ObjectRef holder, FrontActivity activity, ProgressDialog dialog, CardItem card, Continuation<?> continuation) {
 		this.holder = holder;
 		this.activity = activity;
 		this.dialog = dialog;
-		this.channel = channel;
+		this.card = card;
 	}
 
 	@Override
 	public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
 		AppSettings settings = new AppSettings(activity);
 		ArrayList<String> files = (ArrayList<String>) holder.element;
-		String cardUrl = channel.url.startsWith("http") ? channel.url : MainMenuFactory.baseUrl + channel.url;
+		String cardUrl = card.url.startsWith("http") ? card.url : MainMenuFactory.baseUrl + card.url;
 		try (BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(cardUrl + "tutorials.txt").openStream(), StandardCharsets.UTF_8))) {
 			for (String line; (line = reader.readLine()) != null; ) {
 				if (!line.trim().isEmpty()) files.add(cardUrl + line.trim());
@@ -61,7 +61,7 @@ public final class LoadTutorialsAction implements Function2<CoroutineScope, Cont
 		activity.runOnUiThread(() -> {
 			dialog.dismiss();
 			AppState.listItems = settings.getBookmarks();
-			activity.openActivity(CollectionsKt.arrayListOf(channel.type), ListingActivity.class);
+			activity.openActivity(CollectionsKt.arrayListOf(card.type), ListingActivity.class);
 		});
 		return Unit.INSTANCE;
 	}

@@ -25,25 +25,25 @@ import kotlin.jvm.internal.Ref;
 import kotlin.random.Random;
 
 /**
- * In mode 0, objectTarget must be a FrontActivity and the click opens the grid-colors toggle
+ * In mode 0, target must be a FrontActivity and the click opens the grid-colors toggle
  * dialog. Any other mode needs a TopicActivity and steps the topic cards back one page. A
  * mismatched type throws ClassCastException.
  */
 public final class MultiModeClickListener implements View.OnClickListener{
 
     public final int mode;
-    public final Object objectTarget;
+    public final Object target;
 
     public MultiModeClickListener(BaseActivity target, int mode) {
         this.mode = mode;
-        this.objectTarget = target;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         switch (mode){
             case 0:
-                FrontActivity frontActivity = (FrontActivity) objectTarget;
+                FrontActivity frontActivity = (FrontActivity) target;
                 Intrinsics.checkNotNullParameter(frontActivity, "this$0");
                 boolean enabled = new AppSettings(frontActivity).isGridColorsEnabled();
                 // This holder is shared with GridColorsDialogClickListener, which overwrites
@@ -59,7 +59,7 @@ public final class MultiModeClickListener implements View.OnClickListener{
                 return;
 
             default:
-                TopicActivity topicActivity = (TopicActivity) objectTarget;
+                TopicActivity topicActivity = (TopicActivity) target;
                 Intrinsics.checkNotNullParameter(topicActivity, "this$0");
                 Iterator<BaseActivity.CardViews> cardIterator = topicActivity.cards.iterator();
                 while (cardIterator.hasNext()) {

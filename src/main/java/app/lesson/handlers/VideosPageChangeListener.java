@@ -37,12 +37,12 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
      * A shared holder whose element is read on every page change, so later writes by the owner
      * show up.
      */
-    public final Ref.ObjectRef<String> title;
+    public final Ref.ObjectRef<String> titleHolder;
     public final ViewPagerItemAdapter adapter;
 
-    public VideosPageChangeListener(VideosActivity activity, Ref.ObjectRef<String> title, ViewPagerItemAdapter adapter) {
+    public VideosPageChangeListener(VideosActivity activity, Ref.ObjectRef<String> titleHolder, ViewPagerItemAdapter adapter) {
         this.activity = activity;
-        this.title = title;
+        this.titleHolder = titleHolder;
         this.adapter = adapter;
     }
 
@@ -60,7 +60,7 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
         this.activity.pageChanged = true;
         VideosBinding binding = this.activity.binding;
         if (binding != null) {
-            binding.toolbar.setTitle(this.title.element);
+            binding.toolbar.setTitle(this.titleHolder.element);
             // pageView may be null. Every lookup then yields null, and each later use of those
             // views is null-guarded.
             View pageView = this.adapter.getPage(position);

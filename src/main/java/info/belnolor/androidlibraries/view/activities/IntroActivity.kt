@@ -30,11 +30,6 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import kotlin.jvm.internal.Ref
 
 class IntroActivity : BaseActivity() {
-    companion object {
-        const val DEFAULT_PAGE_INDEX: Int = 0
-    }
-
-    lateinit var rootView: View
     lateinit var binding: ActivityIntroBinding
     @JvmField
     val introItems: ArrayList<CardItem> = ArrayList()
@@ -80,7 +75,7 @@ class IntroActivity : BaseActivity() {
                         CardItem(
                             index + 6,
                             savedItem.name,
-                            sizeOf(
+                            drawableFor(
                                 savedItem.name
                             ),
                             savedItem.type, savedItem.value, R.string.about_us,

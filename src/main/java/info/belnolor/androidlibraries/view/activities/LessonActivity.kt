@@ -94,10 +94,10 @@ class LessonActivity : BaseActivity() {
                 }
 
                 // Created once per activity instance and reused afterwards.
-                if (lightTheme == null) {
-                    lightTheme = MainMenuFactory(this@LessonActivity, "DEFAULT_LIGHT")
+                if (pageStyle == null) {
+                    pageStyle = MainMenuFactory(this@LessonActivity, "DEFAULT_LIGHT")
                 }
-                binding.markdownView.applyStyle(lightTheme)
+                binding.markdownView.applyStyle(pageStyle)
 
                 binding.markdownView.setBackgroundColor(Color.parseColor(AppState.backgroundColor))
                 binding.markdownView.pageLoaded = false
@@ -130,7 +130,7 @@ class LessonActivity : BaseActivity() {
     }
 
     @JvmField
-    var lightTheme: MainMenuFactory?=null;
+    var pageStyle: MainMenuFactory?=null;
 
     override fun onResume() {
         super.onResume()

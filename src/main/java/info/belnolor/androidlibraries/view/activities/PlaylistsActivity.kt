@@ -209,7 +209,7 @@ class PlaylistsActivity : BaseActivity() {
                     title = title.trim()
                     loadedCards.add(
                         CardItem(i, title,
-                            sizeOf(doc.category), AppState.currentCategory, doc.category, R.string.four,
+                            drawableFor(doc.category), AppState.currentCategory, doc.category, R.string.four,
                              ArrayList(), params, baseUrl, doc.fileName + ".txt"
                         )
                     )
@@ -222,13 +222,13 @@ class PlaylistsActivity : BaseActivity() {
                     if(doc.tag.isEmpty()){
                         loadedCards.add(
                             CardItem(i, doc.title,
-                                sizeOf(doc.title), AppState.currentCategory, doc.title, R.string.four, ArrayList(), HashMap(), baseUrl, doc.fileName
+                                drawableFor(doc.title), AppState.currentCategory, doc.title, R.string.four, ArrayList(), HashMap(), baseUrl, doc.fileName
                             )
                         )
                     } else {
                        loadedCards.add(
                             CardItem(i, doc.title,
-                                sizeOf(doc.title), AppState.currentCategory, doc.title, R.string.four, arrayListOf(doc.tag), HashMap(), baseUrl, doc.fileName
+                                drawableFor(doc.title), AppState.currentCategory, doc.title, R.string.four, arrayListOf(doc.tag), HashMap(), baseUrl, doc.fileName
                             )
                         )
                     }

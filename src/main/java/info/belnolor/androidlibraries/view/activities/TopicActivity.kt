@@ -183,13 +183,13 @@ class TopicActivity : BaseActivity() {
                 AppState.videoLanguage = itemText.toString().lowercase()
 
                 if (AppState.languages.size > 0) {
-                    BaseActivity.instance?.launchMaterialItems()
+                    BaseActivity.instance?.reloadCurrentCard()
                 }
             } else {
                 AppState.currentItem?.fileName = ""
                 AppState.videoLanguage = "English"
                 if (AppState.languages.size > 0) {
-                    BaseActivity.instance?.launchMaterialItems()
+                    BaseActivity.instance?.reloadCurrentCard()
                 }
             }
         }

@@ -130,7 +130,7 @@ class ListingLessonTest : AppTestBase() {
     private fun lesson(): LessonActivity {
         AppState.currentItem = card(1, "LIBS_ONE", url = "androidlibraries/")
         AppState.listItems = listOf(Item(1, "Lesson", "Sub", "p", link = "lesson.html_free"))
-        return Robolectric.buildActivity(LessonActivity::class.java).setup().get().also { a -> waitFor { a.lightTheme != null } }
+        return Robolectric.buildActivity(LessonActivity::class.java).setup().get().also { a -> waitFor { a.pageStyle != null } }
     }
 
     @Test fun lessonLoadsPageWithAdsWhenFreeAndBackWalksHistory() {
