@@ -111,10 +111,10 @@ open class BaseActivity : AppCompatActivity() {
 
     fun getPurchaseClient(): PurchaseClient = PurchaseClient()
 
-    /** Opens the message screen; [token] names the transition it opens with. */
+    /** Opens the message screen; [transitionName] names the transition it opens with. */
     fun showResultDialog(
         type: String, action: String, title: String, message: String,
-        buttonText: String, buttonText2: String, token: String, imageRes: Int,
+        firstButtonText: String, secondButtonText: String, transitionName: String, imageRes: Int,
     ) {
         startActivity(
             Intent(this, MessageActivity::class.java)
@@ -122,11 +122,11 @@ open class BaseActivity : AppCompatActivity() {
                 .putExtra("_ACTION", action)
                 .putExtra("_TITLE", title)
                 .putExtra("_MESSAGE", message)
-                .putExtra("_BUTTON_TEXT", buttonText)
-                .putExtra("_BUTTON_TEXT2", buttonText2)
+                .putExtra("_BUTTON_TEXT", firstButtonText)
+                .putExtra("_BUTTON_TEXT2", secondButtonText)
                 .putExtra("_IMAGE", imageRes)
         )
-        onLeave(token)
+        onLeave(transitionName)
     }
 
     fun openActivity(params: ArrayList<String>, cls: Class<*>) {

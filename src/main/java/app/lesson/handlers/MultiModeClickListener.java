@@ -55,7 +55,7 @@ public final class MultiModeClickListener implements View.OnClickListener{
                 String toggleText = enabled ? frontActivity.getString(R.string.disable_grid_colors) : frontActivity.getString(R.string.enable_grid_colors);
                 Intrinsics.checkNotNullExpressionValue(toggleText, enabled ? "getString(R.string.disable_grid_colors)" : "getString(R.string.enable_grid_colors)");
                 holder.element = toggleText;
-                new AlertDialog.Builder(frontActivity).setTitle((CharSequence) holder.element).setMessage((CharSequence) holder.element).setPositiveButton(frontActivity.getResources().getString(R.string.yes), new GridColorsDialogClickListener(enabled, holder, frontActivity)).setNegativeButton(frontActivity.getResources().getString(R.string.no), FrontOrTopicDismissListener.frontDismiss).show();
+                new AlertDialog.Builder(frontActivity).setTitle(holder.element).setMessage(holder.element).setPositiveButton(frontActivity.getResources().getString(R.string.yes), new GridColorsDialogClickListener(enabled, holder, frontActivity)).setNegativeButton(frontActivity.getResources().getString(R.string.no), FrontOrTopicDismissListener.frontDismiss).show();
                 return;
 
             default:

@@ -76,10 +76,10 @@ public final class VideosPageChangeListener implements ViewPager.OnPageChangeLis
                     discreteScrollView = (DiscreteScrollView) pageView.findViewById(R.id.mDiscView);
                 }
                 recyclerView = pageView == null ? null : (RecyclerView) pageView.findViewById(R.id.mRv);
-                headerView = pageView == null ? null : (TextView) pageView.findViewById(R.id.mHeaderTV);
-                msgView = pageView == null ? null : (TextView) pageView.findViewById(R.id.mMsgTV);
+                headerView = pageView == null ? null : pageView.findViewById(R.id.mHeaderTV);
+                msgView = pageView == null ? null : pageView.findViewById(R.id.mMsgTV);
                 latestButton = pageView == null ? null : (SuperShapeTextView) pageView.findViewById(R.id.mViewLatestBtn);
-                RelativeLayout sectionLayout = pageView == null ? null : (RelativeLayout) pageView.findViewById(R.id.mSectionLayout);
+                RelativeLayout sectionLayout = pageView == null ? null : pageView.findViewById(R.id.mSectionLayout);
                 if (AppState.isPurchased && sectionLayout != null) {
                     this.activity.applyBackground(AppState.background, sectionLayout);
                 }

@@ -36,7 +36,7 @@ public final class OnlinePlayerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // At least one received parameter is expected, and the first one must be a String.
-        String videoUrl = (String) getReceivedParams(getIntent()).get(0);
+        String videoUrl = getReceivedParams(getIntent()).get(0);
 
         if (videoUrl.length() == DEFAULT_VALUE) { finish(); return; }
 

@@ -130,8 +130,8 @@ public final class VideosActivityInitCoroutine extends SuspendLambda implements 
             // in brackets. For example, "Videos (Old)" becomes "Videos (Latest)". A title without
             // "(" is replaced by the page name.
             if (Intrinsics.areEqual(AppState.lastPage, activity.getString(R.string.latest))) {
-                titleHolder.element = StringsKt.contains((CharSequence) titleHolder.element, "(", false)
-                        ? (String) StringsKt.split((CharSequence) titleHolder.element, new String[]{"("}, false, 0).get(0) + "(" + AppState.lastPage
+                titleHolder.element = StringsKt.contains(titleHolder.element, "(", false)
+                        ? StringsKt.split(titleHolder.element, new String[]{"("}, false, 0).get(0) + "(" + AppState.lastPage
                         + ")" : AppState.lastPage;
             }
             activity.titleHolder = titleHolder;

@@ -5,7 +5,7 @@ package ig
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 
-internal class b_2<R, T>(
+internal class RestrictedReceiverContinuation<R, T>(
     uCont: Continuation<Any?>?, // unintercepted continuation
     @JvmField val block: suspend R.() -> T,
     receiver: R

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-internal class c_2<R, T>(
+internal class ReceiverContinuation<R, T>(
     uCont: Continuation<Any?>?, // unintercepted continuation
     context: CoroutineContext, // base context
     @JvmField val block: suspend R.() -> T,
