@@ -6,7 +6,7 @@ import app.typetoken.AppSettings;
 import app.typetoken.AppState;
 import info.belnolor.androidlibraries.view.activities.PlaylistsActivity;
 
-/** Applies the chosen background: saved as the current author and painted on this screen. */
+/** Applies the chosen background: saved as the current background and painted on this screen. */
 public final class ApplyBgListener implements DialogInterface.OnClickListener {
     public final String url;
     public final PlaylistsActivity activity;

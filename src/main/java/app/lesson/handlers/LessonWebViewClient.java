@@ -134,8 +134,8 @@ public final class LessonWebViewClient extends WebViewClient {
 					}
 			}
 
-			// The copy script is injected separately from the stylesheet and needs copyCodeEnabled plus
-			// a non-null pageStyle.
+			// The copy script is injected separately from the stylesheet and needs copyCodeEnabled
+			// plus a non-null pageStyle.
 			if (AppState.copyCodeEnabled)
 				if (activity.pageStyle != null) {
 

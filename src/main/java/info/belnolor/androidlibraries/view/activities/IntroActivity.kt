@@ -49,8 +49,8 @@ class IntroActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.Default) {
             showIntro = createSettings().isIntroEnabled()
             AppState.gridColorsEnabled = createSettings().isGridColorsEnabled
-            // Only this edition loads the token and author. Otherwise AppState keeps whatever
-            // values it already held.
+            // Only this edition loads the transition and background. Otherwise AppState keeps
+            // whatever values it already held.
             if (createSettings().edition == "full_edition") {
                 AppState.isPurchased = true
                 AppState.transitionName = createSettings().transitionName

@@ -286,7 +286,7 @@ public final class MessageActivity extends BaseActivity {
          } else if (Objects.equals(action.element, "RESTART")) {
             activity.restartActivity(activity.getIntent(), IntroActivity.class);
          } else if (Objects.equals(action.element, "TRY_AGAIN") || Objects.equals(action.element, "BACK")) {
-            // Uses the plain back behaviour, skipping the token and purchase handling of the
+            // Uses the plain back behaviour, skipping the transition and purchase handling of the
             // override.
             activity.callSuperOnBackPressed();
             activity.finish();

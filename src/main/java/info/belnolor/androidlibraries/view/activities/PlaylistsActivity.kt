@@ -100,9 +100,9 @@ class PlaylistsActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val author = AppState.background
+        val background = AppState.background
         val root = binding.rootLayout
-        applyBackground(author, root)
+        applyBackground(background, root)
         val mustWatch = getString(R.string.must_watch)
         val mustWatchHasAz = mustWatch.contains("(A-Z)")
         var finalTitle = AppState.currentTitle
