@@ -10,8 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import java.util.Map;
-
 public class AndExoPlayerView extends FrameLayout {
     private final VideoView videoView;
 

@@ -2,8 +2,6 @@ package app.lesson.handlers;
 
 import android.content.DialogInterface;
 
-import info.belnolor.androidlibraries.view.activities.FrontActivity;
-
 /**
  * Dismiss-only handler. frontDismiss (mode 0) and defaultDismiss (mode 1) behave the same: both
  * just close the dialog. Any mode other than 0 takes the default branch.

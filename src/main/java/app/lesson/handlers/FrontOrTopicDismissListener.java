@@ -2,9 +2,6 @@ package app.lesson.handlers;
 
 import android.content.DialogInterface;
 
-import info.belnolor.androidlibraries.view.activities.FrontActivity;
-import info.belnolor.androidlibraries.view.activities.TopicActivity;
-
 /**
  * Dismiss-only handler, and both modes just close the dialog. frontDismiss is the negative button
  * of the grid-colors dialog in MultiModeClickListener. Any mode other than 0 falls to the default

@@ -2,8 +2,6 @@ package app.lesson.handlers;
 
 import android.content.DialogInterface;
 
-import info.belnolor.androidlibraries.view.activities.VideosActivity;
-
 /**
  * A shared, stateless handler for a videos-screen dialog button. It only dismisses the dialog.
  */
